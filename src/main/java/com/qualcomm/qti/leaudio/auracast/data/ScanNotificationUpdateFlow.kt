@@ -1,0 +1,14 @@
+package com.qualcomm.qti.leaudio.auracast.data
+
+import com.qualcomm.qti.leaudio.auracast.data.CastDeviceRepoImpl.ScanNotificationEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ScanNotificationUpdateFlow(
+    private val upstream: Flow<ScanNotificationEvent>,
+) : Flow<ScanNotificationEvent.Update> {
+    override suspend fun collect(
+        collector: FlowCollector<ScanNotificationEvent.Update>,
+    ) =
+        upstream.collect(ScanNotificationUpdateCollector(collector))
+}

@@ -1,0 +1,1 @@
+package com.qualcomm.qti.leaudio.auracast.ui.common
