@@ -108,7 +108,7 @@ def fixedDirs = libraries.collect { res, pkg, name ->
                         '<item type="dimen" format="fraction" name="$1">$2</item>')
                 text = text.replaceAll(/(?s)<declare-styleable[^>]*>.*?<\/declare-styleable>/) { String s ->
                     def seen = [] as Set
-                    s = s.replaceAll(/(<attr name="android:[^"]+")\s+format="[^"]*"/, '$1')
+                    s = s.replaceAll(/<attr\b[^>]*name="android:[^>]*>/) { String t -> t.replaceAll(/\sformat="[^"]*"/, '') }
                     s.replaceAll(/(?s)<attr name="([^"]+)"[^>]*?(\/>|>.*?<\/attr>)/) { all, n, rest ->
                         seen.add(n) ? all : ''
                     }
@@ -130,21 +130,21 @@ rJava.eachLine { line ->
     def c = (line =~ /class (\w+)/)
     if (c.find()) type = c.group(1)
     def f = (line =~ /int (\w+) = (\d+);/)
-    if (f.find()) kept["$type/${f.group(1)}"] = f.group(2) as long
+    if (f.find()) kept["$type/${f.group(1)}".toString()] = f.group(2) as long
 }
 def defined = [] as Set  // "type/name" that res/ defines, names as in R
 if (appRes.directory) appRes.eachDir { d ->
     if (d.name.startsWith('values')) {
         d.eachFileMatch(~/.*\.xml/) { f ->
             (f.text =~ /<(string|color|dimen|bool|style|item type="(\w+)")[^>]*\sname="([^"]+)"/).each {
-                defined << "${it[2] ?: it[1]}/${it[3].replace('.', '_')}"
+                defined << "${it[2] ?: it[1]}/${it[3].replace('.', '_')}".toString()
             }
         }
     } else {
         def t = d.name.split('-')[0]
-        d.eachFile { f -> defined << "$t/${f.name.takeWhile { it != '.' }}" }
+        d.eachFile { f -> defined << "$t/${f.name.takeWhile { it != '.' }}".toString() }
         if (t == 'layout' || t == 'menu' || t == 'xml')
-            d.eachFile { f -> (f.text =~ /"@\+id\/(\w+)"/).each { defined << "id/${it[1]}" } }
+            d.eachFile { f -> (f.text =~ /"@\+id\/(\w+)"/).each { defined << "id/${it[1]}".toString() } }
     }
 }
 def publicRes = new File(target, 'public-res/values')
@@ -196,7 +196,7 @@ generated.eachLine { line ->
     if (c.find()) type = c.group(1)
     def f = (line =~ /int (\w+)=0x([0-9a-f]+);/)
     if (f.find()) {
-        def k = "$type/${f.group(1)}"
+        def k = "$type/${f.group(1)}".toString()
         def id = Long.parseLong(f.group(2), 16)
         if (kept.containsKey(k) && kept[k] != id) wrong << "$k: R.java ${kept[k]}, aapt $id"
     }
