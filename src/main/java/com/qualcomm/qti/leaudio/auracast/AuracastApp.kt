@@ -6,8 +6,8 @@ import com.qualcomm.qti.leaudio.auracast.ui.common.AuracastScanController
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
-class AuracastApp: Application() {
+@HiltAndroidApp(Application::class)
+class AuracastApp: Hilt_AuracastApp() {
     @Inject
     lateinit var auracastScanController: AuracastScanController
 

@@ -97,6 +97,9 @@ private fun rejectParamsForHexValue(
 }
 
 fun ByteArray.toHex(): String = joinToString(separator = " ") { eachByte -> "%02x".format(eachByte) }
+@JvmName("toHexOf")
+fun toHex(bytes: ByteArray): String = bytes.toHex()
+fun toHex(value: Int): String = "%02x".format(value)
 fun UByteArray.toHex() = joinToString("") { it.toString(16) }
 
 fun ByteArray.sliceToEnd(offset: Int): ByteArray {
@@ -192,6 +195,9 @@ fun getBisSycStateByIndex(num: Int, index: Int) : Int {
 fun getBluetoothPermissions() : Array<String> {
     return arrayOf<String>(BLUETOOTH_SCAN, BLUETOOTH_CONNECT)
 }
+
+@JvmField
+val bluetoothPermissions: Array<String> = getBluetoothPermissions()
 
 fun getBluetoothConnectPermissions() : Array<String> {
     return arrayOf<String>(BLUETOOTH_CONNECT)

@@ -104,7 +104,7 @@ sealed interface AuracastCommand {
                         sourceAddress = scanNotification.sourceAddress,
                         sourceAdvSid = scanNotification.sourceAdvSid,
                         subgroups = scanNotification.subgroups,
-                        hasBeenRequested = true
+                        adding = true
                     )
 
                     // Marks the matching scan entry as requested before the add is sent. If the ID
@@ -140,7 +140,7 @@ sealed interface AuracastCommand {
                             paSyncState = bassAdded.syncState.paSyncState,
                             bigEncryption = bassAdded.syncState.bigEncryption,
                             badCode = bassAdded.syncState.badCode,
-                            isRequestedAwaitingSync = true
+                            syncing = true
                         ),
                         indexNumber = bassAdded.indexNumber
                     )
@@ -155,7 +155,7 @@ sealed interface AuracastCommand {
                 bassNotifications.onSubscription {
                     commandHandler.modifyBroadcasterSource(
                         broadcaster = bassAdded,
-                        sync = true,
+                        paSync = true,
                         subgroupIndex = 0,
                     )
                 }.first { snapshot ->
@@ -205,7 +205,7 @@ sealed interface AuracastCommand {
                             paSyncState = added.syncState.paSyncState,
                             bigEncryption = added.syncState.bigEncryption,
                             badCode = added.syncState.badCode,
-                            isRequestedAwaitingSync = true
+                            syncing = true
                         ),
                         indexNumber = added.indexNumber
                     )
@@ -219,7 +219,7 @@ sealed interface AuracastCommand {
                 bassNotifications.onSubscription {
                     commandHandler.modifyBroadcasterSource(
                         broadcaster = added,
-                        sync = true,
+                        paSync = true,
                         subgroupIndex = subgroupIndex,
                     )
                 }.first { snapshot ->
@@ -257,7 +257,7 @@ sealed interface AuracastCommand {
                 bassNotifications.onSubscription {
                     commandHandler.modifyBroadcasterSource(
                         broadcaster = added,
-                        sync = false,
+                        paSync = false,
                         subgroupIndex = -1
                     )
                 }.first { snapshot ->

@@ -16,12 +16,12 @@ internal class BassNotificationMapCollector(
    */
   override suspend fun emit(value: BassNotificationEvent) {
     val map = when (value) {
-      is BassNotificationEvent.State -> value.value
+      is BassNotificationEvent.State -> value.state
       is BassNotificationEvent.Update -> {
         // Works on a copy. An entry with the same broadcastId is replaced: {A, B} plus update B'
         // gives {A, B'}.
         val current = repo.bassNotifications.value.value.toMutableMap()
-        val addedMsg = value.addedMessage
+        val addedMsg = value.notification
         current[addedMsg.broadcastId] = addedMsg
         current.toMap()
       }

@@ -1,6 +1,7 @@
 package com.qualcomm.qti.leaudio.auracast.data
 
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
+import com.qualcomm.qti.leaudio.auracast.di.BluetoothScope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class BatteryRepositoryImpl @Inject constructor(
     private val bluetoothRepo: BluetoothRepo,
-    scope: CoroutineScope
+    @BluetoothScope scope: CoroutineScope
 ) : BatteryRepository {
 
     override val batteryLevel: StateFlow<Int> = bluetoothRepo.connectionState

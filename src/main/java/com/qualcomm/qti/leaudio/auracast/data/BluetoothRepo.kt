@@ -25,7 +25,7 @@ interface BluetoothRepo {
     fun getNotifications(
         service: UUID,
         characteristic: UUID
-    ): Flow<GattResponse.Notification>
+    ): Flow<GattResponse.Notification>?
 
     /**
      * By default, connect asks for the LE transport and lets all three LE PHYs be used.

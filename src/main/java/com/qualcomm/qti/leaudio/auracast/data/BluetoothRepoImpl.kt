@@ -1,5 +1,6 @@
 package com.qualcomm.qti.leaudio.auracast.data
 
+import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -10,6 +11,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import com.qualcomm.qti.leaudio.auracast.HexFormatter
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.AttStatus
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
@@ -30,7 +32,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -98,16 +99,16 @@ class BluetoothRepoImpl @Inject constructor(
     }.stateIn(coroutineScope, SharingStarted.Eagerly, BluetoothAvailability.UNKNOWN)
 
   /**
-   * While hasClient is false nothing is emitted, so the state keeps its last value instead of
-   * resetting. The collector in init keeps this flow subscribed for as long as the scope lives.
+   * Without a client the state is a user disconnect, since only that drops the client. The
+   * collector in init keeps this flow subscribed for as long as the scope lives.
    */
   override val connectionState: StateFlow<ConnectionState> = hasClient
     .flatMapLatest { isClientCreated ->
       if (isClientCreated) {
-        client?.connectionState
+        client?.state
           ?: flowOf(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.UNINITIALISED_CONNECTION))
       } else {
-        emptyFlow<ConnectionState>()
+        flowOf(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.USER_INITIATED))
       }
     }
     .stateIn(
@@ -133,6 +134,8 @@ class BluetoothRepoImpl @Inject constructor(
                 reconnectClient(residual, this@BluetoothRepoImpl)
               }
             }
+            // A connection the user asked for is kept for later reconnections.
+            is ConnectionState.Connected -> enableReconnection(it.device.address, persist = true)
             else -> {}
           }
         }
@@ -300,4 +303,19 @@ class BluetoothRepoImpl @Inject constructor(
     reconnectionEnabled = false
     if (persist) coroutineScope.launch { dataStore.removeSelectedDevice() }
   }
+
+  private fun reconnectClient(client: GattClient, repo: BluetoothRepoImpl) {
+    try {
+      client.connect(repo.app, false)
+    } catch (e: SecurityException) {
+      Timber.i("reconnect: missing permission(s)")
+    }
+  }
+
+  private fun disconnectClient(client: GattClient, reason: ConnectionState.Disconnected.Reason) {
+    client.disconnect(reason)
+  }
+
+  private fun Context.checkBluetoothConnectPermission(): Boolean =
+    checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED
 }

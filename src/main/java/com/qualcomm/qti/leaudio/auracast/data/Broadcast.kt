@@ -7,18 +7,12 @@ import com.qualcomm.qti.leaudio.auracast.toHex
  * Added by building a new instance of the target subclass.
  */
 sealed class Broadcast(
-    private val broadcastIdBytes: ByteArray,
-    private val sourceAddressType: SourceAddressType,
-    private val sourceAddress: ByteArray,
-    private val sourceAdvSid: Int,
-    private val subgroups: Array<BroadcastSubgroup>,
+    val broadcastIdBytes: ByteArray,
+    val sourceAddressType: SourceAddressType,
+    val sourceAddress: ByteArray,
+    val sourceAdvSid: Int,
+    val subgroups: Array<BroadcastSubgroup>,
 ) {
-
-    fun getBroadcastIdBytes() = broadcastIdBytes
-    fun getSourceAddressType() = sourceAddressType
-    fun getSourceAddress() = sourceAddress
-    fun getSourceAdvSid() = sourceAdvSid
-    fun getSubgroups() = subgroups
 
     class NotPresent(
         broadcastIdBytes: ByteArray,
@@ -72,11 +66,11 @@ sealed class Broadcast(
             syncState: BroadcastSyncState = this.syncState,
             indexNumber: Int = this.indexNumber
         ): Added = Added(
-            getBroadcastIdBytes(),
-            getSourceAddressType(),
-            getSourceAddress(),
-            getSourceAdvSid(),
-            getSubgroups(),
+            broadcastIdBytes,
+            sourceAddressType,
+            sourceAddress,
+            sourceAdvSid,
+            subgroups,
             syncState,
             indexNumber
         )
@@ -107,7 +101,7 @@ sealed class Broadcast(
          * playing is true when any subgroup has a nonzero BIS state byte.
          */
         override fun toString(): String =
-            "Broadcast(broadcastId=$broadcastId, syncState=$syncState, playing=${getSubgroups().any { it.isPlaying }})"
+            "Broadcast(broadcastId=$broadcastId, syncState=$syncState, playing=${subgroups.any { it.isPlaying }})"
     }
 
     /**

@@ -3,6 +3,11 @@ package com.qualcomm.qti.leaudio.auracast.data
 import com.qualcomm.qti.leaudio.auracast.PersistedBroadcasterSet
 import kotlinx.coroutines.flow.Flow
 
+private const val TAG = "BroadcastersRepo"
+
+/**
+ * Broadcasters repository
+ */
 interface BroadcastersRepository {
 
     /**
@@ -11,5 +16,9 @@ interface BroadcastersRepository {
     suspend fun saveBroadcaster(broadcaster: Broadcast, name: String)
     suspend fun removeBroadcaster(broadcast: Broadcast)
 
+    /**
+     * Emits the whole persisted set each time it changes, not the single entries that were added
+     * or removed.
+     */
     val broadcastersFlow: Flow<PersistedBroadcasterSet>
 }

@@ -18,7 +18,7 @@ interface CastDeviceRepo {
      */
     val broadcastCodeEvents: SharedFlow<Pair<String, BigEncryption>>
 
-    suspend fun checkSyncedSources(): String
+    suspend fun checkSyncedSources(): String?
 
     /**
      * Takes only Broadcast.Added, so a code can be set only for a broadcast of that subtype.
@@ -33,7 +33,7 @@ interface CastDeviceRepo {
      * Returns true if all stored scan results will be cleared even if the scanning is not stopped
      * through [startBroadcastScan]/[stopBroadcastScan].
      */
-    fun getClearScanResultsWithoutAck(): Boolean
+    val clearScanResultsWithoutAck: Boolean
     /**
      * Starts a scan.
      */
@@ -84,5 +84,5 @@ interface CastDeviceRepo {
     /**
      * Returns the broadcast name for the given broadcast ID.
      */
-    fun getBroadcastNameById(bId: String): String
+    fun getBroadcastNameById(bId: String): String?
 }

@@ -3,6 +3,7 @@ package com.qualcomm.qti.leaudio.auracast.data
 import com.qualcomm.qti.leaudio.auracast.HexFormatter
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.GattResponse
+import com.qualcomm.qti.leaudio.auracast.di.BluetoothScope
 import com.qualcomm.qti.leaudio.auracast.toHex
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
@@ -47,27 +49,27 @@ import timber.log.Timber
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class CastDeviceRepoImpl @Inject constructor(
-    private val bluetoothRepo: BluetoothRepo,
+    internal val bluetoothRepo: BluetoothRepo,
     private val auracastCommandHandler: AuracastCommandHandler,
     private val settingsRepository: SettingsRepository,
-    private val scope: CoroutineScope,
+    @BluetoothScope private val scope: CoroutineScope,
 ) : CastDeviceRepo {
 
     /**
-     * Keyed by broadcast ID. `broadcasts` holds the current scan list, and Clear moves its entries
-     * into previouslyDiscoveredBroadcasts.
+     * Keyed by broadcast ID. `broadcasts` holds the current scan list, and previouslyDiscoveredBroadcasts
+     * what the scan found since the last clear (see [ScanNotificationBroadcastsCollector]).
      */
-    private val broadcasts = mutableMapOf<String, Broadcast>()
-    private val previouslyDiscoveredBroadcasts = mutableMapOf<String, Broadcast>()
+    internal val broadcasts = mutableMapOf<String, Broadcast>()
+    internal val previouslyDiscoveredBroadcasts = mutableMapOf<String, Broadcast>()
     private val broadcastNameWithId = mutableMapOf<String, String>()
 
-    private var notificationIndex = 0
+    internal var notificationIndex = 0
 
     /**
      * Guards reading the BASS receive states in [checkSyncedSources].
      */
     private val notificationMutex = Mutex()
-    private val commandQueue: AuracastCommandQueue = AuracastCommandQueueImpl()
+    internal val commandQueue: AuracastCommandQueue = AuracastCommandQueueImpl()
 
     /**
      * THIRTY applies until the setting first emits.
@@ -98,11 +100,11 @@ class CastDeviceRepoImpl @Inject constructor(
     override fun getBroadcastNameById(bId: String): String? = broadcastNameWithId[bId]
     /**
      * flatMapLatest rebuilds the pipeline on every connection state change. When getNotifications
-     * returns null, the inner flow is empty.
+     * returns null, the inner flow is empty; when not connected the scan reads as STOPPED.
      */
     override val scanState: StateFlow<GScanState> =
         bluetoothRepo.connectionState
-            .flatMapLatest { buildScanStateFlow() }
+            .flatMapLatest { state -> flow { ConnectionStateScanFlatMap(this@CastDeviceRepoImpl)(this, state) } }
             .stateIn(
                 scope = scope,
                 started = SharingStarted.WhileSubscribed(5000L),
@@ -121,7 +123,7 @@ class CastDeviceRepoImpl @Inject constructor(
      * With replay 0, events sent while nothing collects are dropped. DROP_OLDEST with one buffer
      * slot means tryEmit never fails or suspends.
      */
-    private val scanNotificationEvents =
+    internal val scanNotificationEvents =
         MutableSharedFlow<ScanNotificationEvent>(
             replay = 0,
             extraBufferCapacity = 1,
@@ -143,14 +145,11 @@ class CastDeviceRepoImpl @Inject constructor(
             )
 
     /**
-     * Emits one pair for each source on every BASS state, including sources that did not change.
+     * Emits, on each BASS state, the first source that needs a (new) broadcast code.
      */
     override val broadcastCodeEvents: SharedFlow<Pair<String, BigEncryption>> =
-        bassNotifications.transform { bassState ->
-            bassState.state.values.forEach { broadcast ->
-                emit(broadcast.broadcastId to broadcast.syncState.bigEncryption)
-            }
-        }.shareIn(scope, started = SharingStarted.WhileSubscribed(5000L))
+        flow { BassStateTransform(bassNotifications)(this) }
+            .shareIn(scope, started = SharingStarted.WhileSubscribed(5000L))
 
     override var clearScanResultsWithoutAck: Boolean = false
         private set
@@ -162,16 +161,13 @@ class CastDeviceRepoImpl @Inject constructor(
     init {
         scope.launch {
             withContext(Dispatchers.IO) {
-                commandQueue.start()
+                commandQueue.run()
             }
         }
 
-        // Scan commands are excluded so that the StopScan/StartScan pair submitted by
+        // Scan acks are excluded so that the StopScan/StartScan pair submitted by
         // startBroadcastScan does not itself trigger another restart.
-        commandQueue.responseFlow
-            .filter { response ->
-                response.command !is AuracastCommand.StartScan && response.command !is AuracastCommand.StopScan
-            }
+        CommandResponseFilterFlow(commandQueue.responseFlow)
             .onEach {
                 // Restarts only if a scan was running when the command was submitted and it is not
                 // running now.
@@ -252,23 +248,10 @@ class CastDeviceRepoImpl @Inject constructor(
                     return@launch
                 }
 
-                val initialScanState = scanState.value
                 // A StateFlow hands the current value to a new collector first. Skipping it keeps
                 // a timeout that was already reported from restarting the scan the moment the job
-                // starts.
-                scanState.collect { state ->
-                    if (state == initialScanState) {
-                        return@collect
-                    }
-
-                    // Scan state is inactive once the scan reached its timeout. Restart scan.
-                    if (state.status == GScanningStatus.STOPPED &&
-                        state.result == GBroadcastScanResult.TIMEOUT &&
-                        bluetoothRepo.connectionState.value is ConnectionState.Connected
-                    ) {
-                        startBroadcastScan()
-                    }
-                }
+                // starts; a timed-out scan reported later is restarted.
+                scanState.collect(ScanStatusCollector(scanState.value, this@CastDeviceRepoImpl))
             }
     }
 
@@ -301,19 +284,19 @@ class CastDeviceRepoImpl @Inject constructor(
         if (bluetoothRepo.connectionState.value !is ConnectionState.Connected) return false
         // A busy queue rejects the request instead of queueing it. setBroadcasterCode has no such
         // check.
-        if (commandQueue.isBusy()) return false
+        if (commandQueue.isBusy) return false
         // Recorded before submitting so the response handler in init can decide whether to restart
         // the scan.
         wasScanning.set(scanState.value.status == GScanningStatus.STARTED)
         commandQueue.submit(
             AuracastCommand.AddAndStartBroadcaster(
-                auracastCommandHandler = auracastCommandHandler,
-                bassStateFlow = bassNotifications,
-                bassEvents = bassNotificationEvents,
-                scanState = scanNotifications,
-                scanEvents = scanNotificationEvents,
+                commandHandler = auracastCommandHandler,
+                bassNotifications = bassNotifications,
+                bassNotificationEvents = bassNotificationEvents,
+                scanNotifications = scanNotifications,
+                scanNotificationEvents = scanNotificationEvents,
                 broadcast = broadcast,
-                maxIndex = maxBassSlot.value,
+                maxBassSlots = maxBassSlot.value,
             ),
         )
         return true
@@ -321,7 +304,7 @@ class CastDeviceRepoImpl @Inject constructor(
 
     override fun removeBroadcasterSource(broadcastId: String): Boolean {
         if (bluetoothRepo.connectionState.value !is ConnectionState.Connected) return false
-        if (commandQueue.isBusy()) return false
+        if (commandQueue.isBusy) return false
         wasScanning.set(scanState.value.status == GScanningStatus.STARTED)
         // Returns false when the ID is not among the current BASS sources. wasScanning is still
         // updated in that case.
@@ -337,15 +320,15 @@ class CastDeviceRepoImpl @Inject constructor(
         subgroupIndex: Int,
     ): Boolean {
         if (bluetoothRepo.connectionState.value !is ConnectionState.Connected) return false
-        if (commandQueue.isBusy()) return false
+        if (commandQueue.isBusy) return false
         wasScanning.set(scanState.value.status == GScanningStatus.STARTED)
         commandQueue.submit(
             AuracastCommand.StartBroadcaster(
-                auracastCommandHandler = auracastCommandHandler,
-                bassStateFlow = bassNotifications,
-                bassEvents = bassNotificationEvents,
+                commandHandler = auracastCommandHandler,
+                bassNotifications = bassNotifications,
+                bassNotificationEvents = bassNotificationEvents,
                 broadcastId = broadcastId,
-                subGroupIndex = subgroupIndex,
+                subgroupIndex = subgroupIndex,
             ),
         )
         return true
@@ -353,7 +336,7 @@ class CastDeviceRepoImpl @Inject constructor(
 
     override fun stopBroadcasterSource(broadcastId: String): Boolean {
         if (bluetoothRepo.connectionState.value !is ConnectionState.Connected) return false
-        if (commandQueue.isBusy()) return false
+        if (commandQueue.isBusy) return false
         wasScanning.set(scanState.value.status == GScanningStatus.STARTED)
         commandQueue.submit(
             AuracastCommand.StopBroadcaster(
@@ -411,7 +394,7 @@ class CastDeviceRepoImpl @Inject constructor(
                 } else {
                     byteArrayOf()
                 }
-            val syncState = BroadcastSyncState(sId, paSyncState, bigCrypt, badCode)
+            val syncState = BroadcastSyncState(sId.toInt() and 0xFF, paSyncState, bigCrypt, badCode)
             // Each subgroup is a 4-byte BIS sync field, a length byte, and that many metadata
             // bytes.
             val numBases = data[index++].toInt() // number of subgroups
@@ -434,7 +417,7 @@ class CastDeviceRepoImpl @Inject constructor(
                 broadcastId.reversedArray(),
                 sAddrType,
                 sourceAddress.reversedArray(),
-                sSid,
+                sSid.toInt(),
                 subgroups.toTypedArray(),
                 syncState,
                 indexNumber.toInt() and 0xFF,
@@ -455,36 +438,40 @@ class CastDeviceRepoImpl @Inject constructor(
      * characteristic.
      *
      * On subscription the current value of every receiver state
-     * characteristic is read so that there is an initial state. Notifications
-     * and command events then update the map of added sources.
+     * characteristic is read so that there is an initial state. Each receiver
+     * state then rebuilds the map of added sources from all the slots (see
+     * [BassSlotCollector]), so a source the receiver removed leaves it; command
+     * events update single sources.
      */
-    private fun buildBassNotificationFlow(): Flow<Map<String, Broadcast.Added>> {
+    internal fun buildBassNotificationFlow(): Flow<Map<String, Broadcast.Added>> {
         val flow =
             bluetoothRepo.getNotifications(
                 Services.GBSS.uuid,
                 Services.GBSS.characteristics.GbssReceiverState.uuid,
-            )?.map { notification -> deserializeBassNotification(notification.data) }
-                ?.onStart {
-                    // Several receiver state characteristics can share one UUID, so each one is
-                    // read. Reads that time out after 5000 ms or fail do not emit.
-                    bluetoothRepo.getAllCharacteristics(
-                        Services.GBSS.uuid,
-                        Services.GBSS.characteristics.GbssReceiverState.uuid,
-                    ).forEach { characteristic ->
-                        val response = bluetoothRepo.readCharacteristic(characteristic, 5000L)
-                        if (response is GattResponse.Read) {
-                            response.data?.let { data ->
-                                deserializeBassNotification(data)?.let { broadcastNotification ->
-                                    notificationIndex = broadcastNotification.indexNumber
-                                    emit(broadcastNotification)
+            )?.let { notifications ->
+                BassSlotFlow(
+                    BassNotificationFlow(notifications, this)
+                        .onStart {
+                            // Several receiver state characteristics can share one UUID, so each one is
+                            // read. Reads that time out after 5000 ms or fail do not emit.
+                            bluetoothRepo.getAllCharacteristics(
+                                Services.GBSS.uuid,
+                                Services.GBSS.characteristics.GbssReceiverState.uuid,
+                            ).forEach { characteristic ->
+                                val response = bluetoothRepo.readCharacteristic(characteristic, 5000L)
+                                if (response is GattResponse.Read) {
+                                    response.data?.let { data ->
+                                        deserializeBassNotification(data)?.let { broadcastNotification ->
+                                            notificationIndex = broadcastNotification.indexNumber
+                                            emit(broadcastNotification)
+                                        }
+                                    }
                                 }
                             }
-                        }
-                    }
-                }?.filterNotNull()
-                ?.map { added -> bassNotifications.value.state + (added.broadcastId to added) }
-                ?.map { BassNotificationEvent.State(it) }
-                ?: emptyFlow()
+                        }.filterNotNull(),
+                    this,
+                ).map { BassNotificationEvent.State(it) }
+            } ?: emptyFlow()
 
         // Merge the receiver state notifications with the command events
         val bass = merge(flow, bassNotificationEvents)
@@ -499,57 +486,40 @@ class CastDeviceRepoImpl @Inject constructor(
             .onStart {
                 // This empty map reaches the stateIn value before the merged flow is collected, so
                 // each rebuild on a connection change starts from an empty map. The initial
-                // characteristic reads then refill it, because the maps below add to
-                // bassNotifications.value.
-                emit(emptyMap())
+                // characteristic reads then refill it.
+                emitInitialBassState()
             }
     }
 
     /**
      * Builds the scan notification flow from the GBSS report characteristic
-     * and the given [scanNotificationEvents].
+     * and the given [scanNotificationEvents]: sources found at a usable RSSI
+     * update the list (see [ScanNotificationBroadcastsCollector]).
      * When the connection drops, the broadcast list is cleared.
      */
-    private fun buildScanNotificationFlow(
+    internal fun buildScanNotificationFlow(
         scanNotificationEvents: MutableSharedFlow<ScanNotificationEvent>,
     ): Flow<List<Broadcast>> {
         val gbroadcastsFlow =
             bluetoothRepo.getNotifications(
                 Services.GBSS.uuid,
                 Services.GBSS.characteristics.GbssReport.uuid,
-            )?.map { notification -> deserializeGBroadcastScanReport(notification.data) }
-                ?.onEach { report -> Timber.d("Scan report: %s", report) }
-                ?.filterIsInstance<GBroadcastScanReport.SourceFound>()
-                ?.filter { it.broadcast is Broadcast.NotAdded }
-                ?.map { ScanNotificationEvent.Update(it.broadcast) }
-                ?: emptyFlow()
+            )?.let { notifications ->
+                ScanNotificationUpdateFlow(
+                    ScanNotificationFilteredFlow(
+                        ScanNotificationTypeFilteredFlow(
+                            ScanNotificationReportFlow(notifications, this)
+                                .onEach { report -> Timber.d("Scan report: %s", report) }
+                        )
+                    )
+                )
+            } ?: emptyFlow()
 
         // combine emits only after both inputs have emitted, so no list is produced until a scan
         // report or an event arrives.
         return combine(
             bluetoothRepo.connectionState,
-            merge(
-                gbroadcastsFlow,
-                scanNotificationEvents,
-            ).map { event ->
-                when (event) {
-                    is ScanNotificationEvent.Update ->
-                        broadcasts[event.notification.broadcastId] = event.notification
-                    ScanNotificationEvent.Clear -> {
-                        // IDs already in the previous map are overwritten by the broadcasts being
-                        // cleared.
-                        previouslyDiscoveredBroadcasts.putAll(broadcasts)
-                        broadcasts.clear()
-                    }
-                    ScanNotificationEvent.ClearStaleResults ->
-                        broadcasts.values.removeAll {
-                            // Only Added sources synced to a PA survive. Scan reports add only
-                            // NotAdded entries, so the survivors come from Update events.
-                            !(it is Broadcast.Added && it.syncState.paSyncState == PASyncState.SYNCED_TO_PA)
-                        }
-                }
-                broadcasts.values.toList()
-            },
+            ScanNotificationBroadcastsFlow(merge(gbroadcastsFlow, scanNotificationEvents), this),
         ) { conn, broadcasts ->
             if (conn !is ConnectionState.Connected) {
                 // Qualified because the lambda parameter `broadcasts` shadows the field. This
@@ -566,11 +536,11 @@ class CastDeviceRepoImpl @Inject constructor(
      * Builds the scan state flow from GBSS report characteristic
      * notifications.
      */
-    private fun buildScanStateFlow(): Flow<GScanState> =
+    internal fun buildScanStateFlow(): Flow<GScanState> =
         bluetoothRepo.getNotifications(
             Services.GBSS.uuid,
             Services.GBSS.characteristics.GbssReport.uuid,
-        )?.map { notification -> deserializeGBroadcastScanReport(notification.data) }
+        )?.map { notification -> deserializeGBroadcastScanReport(notification.value) }
             ?.map { report ->
                 GScanState(
                     if (report.isScanning) GScanningStatus.STARTED else GScanningStatus.STOPPED,
@@ -652,10 +622,10 @@ class CastDeviceRepoImpl @Inject constructor(
             broadcastId.reversedArray(),
             sAddrType,
             sourceAddress.reversedArray(),
-            sSid,
+            sSid.toInt(),
             subgroups.toTypedArray(),
         )
-        return GBroadcastScanReport.SourceFound(scanning, result, reportByte, broadcast)
+        return GBroadcastScanReport.SourceFound(scanning, result, reportByte.toInt(), broadcast)
     }
 
     /**

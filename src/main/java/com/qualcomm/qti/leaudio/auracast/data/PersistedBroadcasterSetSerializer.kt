@@ -2,7 +2,7 @@ package com.qualcomm.qti.leaudio.auracast.data
 
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
-import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.InvalidProtocolBufferException
 import com.qualcomm.qti.leaudio.auracast.PersistedBroadcasterSet
 import java.io.InputStream
 import java.io.OutputStream

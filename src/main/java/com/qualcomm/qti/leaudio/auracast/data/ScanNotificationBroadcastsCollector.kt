@@ -20,8 +20,8 @@ class ScanNotificationBroadcastsCollector(
                 is ScanNotificationEvent.Update -> {
                     // Keyed by broadcastId, so a repeated broadcast replaces its earlier entry in
                     // both maps.
-                    repo.previouslyDiscoveredBroadcasts[value.broadcast.broadcastId] = value.broadcast
-                    repo.broadcasts[value.broadcast.broadcastId] = value.broadcast
+                    repo.previouslyDiscoveredBroadcasts[value.notification.broadcastId] = value.notification
+                    repo.broadcasts[value.notification.broadcastId] = value.notification
                     repo.broadcasts.values.toList()
                 }
                 is ScanNotificationEvent.ClearStaleResults -> {

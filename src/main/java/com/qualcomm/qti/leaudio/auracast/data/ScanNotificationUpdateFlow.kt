@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ScanNotificationUpdateFlow(
-    private val upstream: Flow<ScanNotificationEvent>,
-) : Flow<ScanNotificationEvent.Update> {
+    private val upstream: Flow<GBroadcastScanReport.SourceFound>,
+) : Flow<ScanNotificationEvent> {
     override suspend fun collect(
-        collector: FlowCollector<ScanNotificationEvent.Update>,
+        collector: FlowCollector<ScanNotificationEvent>,
     ) =
         upstream.collect(ScanNotificationUpdateCollector(collector))
 }

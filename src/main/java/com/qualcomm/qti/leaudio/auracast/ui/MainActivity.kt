@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.ui.AppBarConfiguration
@@ -25,7 +26,7 @@ private val NAVIGATION_WITHOUT_BACK_ARROW = arrayOf(
     R.id.legal_fragment
 )
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private val viewModelProvider by lazy { ViewModelProvider(this) }
     private lateinit var viewModel: MainActivityViewModel

@@ -1,6 +1,6 @@
 package com.qualcomm.qti.leaudio.auracast.data.bluetooth
 
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
 
 internal class ConnectResultReceiver(private val impl: GattConnectionImpl) :

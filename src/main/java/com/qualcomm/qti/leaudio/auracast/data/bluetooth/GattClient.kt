@@ -15,7 +15,7 @@ private const val INDUCING_PAIRING_TIMEOUT_MS = 60_000L // 1 minute.
 
 interface GattClient {
 
-    val device: BluetoothDevice?
+    val device: BluetoothDevice
 
     val state: StateFlow<ConnectionState>
 
@@ -44,7 +44,7 @@ interface GattClient {
         timeout: Long
     ): GattResponse
 
-    fun getNotifications(service: UUID, characteristic: UUID): Flow<GattResponse.Notification>
+    fun getNotifications(service: UUID, characteristic: UUID): Flow<GattResponse.Notification>?
 
     fun getService(service: UUID): BluetoothGattService?
     fun getAllServices(service: UUID): List<BluetoothGattService>

@@ -92,8 +92,8 @@ class GattClientImpl(
                 }
             }
             if (updated) {
-                _state.set(ConnectionState.Disconnected(reason))
                 _gatt?.disconnect()
+                _state.set(ConnectionState.Disconnected(reason))
             }
         }
     }

@@ -9,6 +9,12 @@ import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
+/** Default timeout value for GATT connect operations . */
+internal const val GATT_CONNECT_TIMEOUT_MS: Long = 20_000
+
+/** Default timeout value for GATT operations. */
+internal const val GATT_DEFAULT_TIMEOUT_MS: Long = 5_000
+
 interface GattConnection {
 
     val connectionState: StateFlow<GattResponse.ConnectionState>
@@ -24,7 +30,7 @@ interface GattConnection {
         context: Context,
         waitForDevice: Boolean,
         settings: BluetoothRepo.Settings,
-        timeout: Long = 20_000
+        timeout: Long = GATT_CONNECT_TIMEOUT_MS
     ): GattResponse
 
     suspend fun disconnect()
@@ -55,7 +61,7 @@ interface GattConnection {
     suspend fun write(
         characteristic: BluetoothGattCharacteristic,
         value: ByteArray,
-        timeout: Long = 5_000,
+        timeout: Long = GATT_DEFAULT_TIMEOUT_MS,
         writeType: WriteType = WriteType.DEFAULT
     ): GattResponse
 
@@ -64,7 +70,7 @@ interface GattConnection {
      */
     suspend fun read(
         characteristic: BluetoothGattCharacteristic,
-        timeout: Long = 5_000
+        timeout: Long = GATT_DEFAULT_TIMEOUT_MS
     ): GattResponse
 
     /**

@@ -1,5 +1,7 @@
 package com.qualcomm.qti.leaudio.auracast.data.bluetooth
 
+import com.qualcomm.qti.leaudio.auracast.toHex
+
 abstract class GattStatus(val value: Int) {
     abstract val prefix: String
     val name: String = javaClass.simpleName

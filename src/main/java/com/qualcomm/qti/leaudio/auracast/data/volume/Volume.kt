@@ -15,7 +15,7 @@ sealed class Volume {
     ) : Volume() {
         // Volume Setting (VS) indicates the Volume_Setting parameter of an Audio Input Stream.
         // This field may be set only by the Volume Control Point.
-        val volumeSetting: Int = bytes.getUINT8(0)
+        val volumeSetting: Int = getUINT8(bytes, 0)
 
         // Mute (MUT) indicates the Mute parameter of an Audio Input Stream.
         // This field may be set only by the Volume Control Point.

@@ -4,6 +4,7 @@ import com.qualcomm.qti.leaudio.auracast.data.BluetoothRepo
 import com.qualcomm.qti.leaudio.auracast.data.Services
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.GattResponse
+import com.qualcomm.qti.leaudio.auracast.di.ApplicationScope
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
@@ -21,7 +22,7 @@ import timber.log.Timber
 
 class VolumeRepositoryImpl @Inject constructor(
     private val bluetoothRepo: BluetoothRepo,
-    scope: CoroutineScope
+    @ApplicationScope scope: CoroutineScope
 ) : VolumeRepository {
 
     /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 /**
  * Diffs run through AsyncDifferConfig, so they are computed off the main thread and applied later.
  */
-abstract class DataBoundListAdapter<T, V : ViewDataBinding>(
+abstract class DataBoundListAdapter<T : Any, V : ViewDataBinding>(
         diffCallback: DiffUtil.ItemCallback<T>
 ) : ListAdapter<T, DataBoundViewHolder<T, out V>>(
         AsyncDifferConfig.Builder(diffCallback).build()

@@ -75,7 +75,7 @@ class ScanAdapter (
          * Model for a scan list item of device type
          * @param context application context
          */
-        class Device(context: Context, val value: LeScanData) : ListItem(ScanItemType.DEVICE) {
+        class Device(context: Context?, val value: LeScanData) : ListItem(ScanItemType.DEVICE) {
             /**
              * Reading the name or address can throw SecurityException when the Bluetooth
              * permission is missing. An empty string is shown instead.

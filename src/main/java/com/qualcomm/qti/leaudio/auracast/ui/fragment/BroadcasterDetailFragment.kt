@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *
  * This fragment's arguments contain the Broadcaster of interest.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BroadcasterDetailFragment : Hilt_BroadcasterDetailFragment(){
 
     /**

@@ -16,9 +16,10 @@ class BroadcasterDetailFragmentDirections private constructor() {
     val leAudioSource: BluetoothDevice? = null,
     val needRefresh: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_back
+    override val actionId: Int = R.id.go_back
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The device goes in as a Parcelable when its type implements Parcelable, otherwise as a
       // Serializable. A null device is still stored under the key.

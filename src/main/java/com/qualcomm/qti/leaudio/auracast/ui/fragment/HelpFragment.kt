@@ -14,8 +14,8 @@ import com.qualcomm.qti.leaudio.auracast.ui.common.autoCleared
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HelpFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class HelpFragment : Hilt_HelpFragment() {
 
     private var binding : HelpFragmentBinding by autoCleared()
 

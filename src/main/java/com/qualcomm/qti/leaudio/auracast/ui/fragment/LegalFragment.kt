@@ -27,8 +27,8 @@ import java.io.File
 import java.util.ArrayList
 import kotlin.math.min
 
-@AndroidEntryPoint
-class LegalFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class LegalFragment : Hilt_LegalFragment() {
 
     private lateinit var viewModel: LegalViewModel
 

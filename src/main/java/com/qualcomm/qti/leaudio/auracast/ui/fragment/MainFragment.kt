@@ -32,6 +32,7 @@ import com.qualcomm.qti.leaudio.auracast.data.Broadcast
 import com.qualcomm.qti.leaudio.auracast.data.GScanningStatus
 import com.qualcomm.qti.leaudio.auracast.data.PASyncState
 import com.qualcomm.qti.leaudio.auracast.databinding.MainFragmentBinding
+import com.qualcomm.qti.leaudio.auracast.databinding.VersionInfoDialogBinding
 import com.qualcomm.qti.leaudio.auracast.ui.MainActivity
 import com.qualcomm.qti.leaudio.auracast.ui.adapter.BroadcastAdapter
 import com.qualcomm.qti.leaudio.auracast.ui.adapter.SwipeToDismiss
@@ -44,7 +45,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+private const val APP_VERSION = "1.1.0 (50)"
+
+@AndroidEntryPoint(BaseFragment::class)
 class MainFragment : Hilt_MainFragment() {
 
     private lateinit var viewModel: MainViewModel
@@ -54,8 +57,8 @@ class MainFragment : Hilt_MainFragment() {
      */
     private val viewModelProvider by lazy { ViewModelProvider(requireActivity()) }
 
-    private var binding by autoCleared<MainFragmentBinding>(this)
-    private var broadcastsAdapter by autoCleared<BroadcastAdapter>(this)
+    private var binding by autoCleared<MainFragmentBinding>()
+    private var broadcastsAdapter by autoCleared<BroadcastAdapter>()
 
     private val permissionRequest: PermissionRequest =
         PermissionRequest.Builder.from(this).permissions(*getBluetoothConnectPermissions()).build()
@@ -70,7 +73,7 @@ class MainFragment : Hilt_MainFragment() {
         activity?.let { viewModel.batteryLevel.observe(it) { batteryLevel -> updateBatteryLevel(item, batteryLevel) } }
         context?.run {
             menu.findItem(R.id.app_version).title =
-                getString(R.string.app_name_and_version, getString(R.string.app_name), "1.1.0 (50)")
+                getString(R.string.app_name_and_version, getString(R.string.app_name), APP_VERSION)
         }
     }
 
@@ -79,6 +82,7 @@ class MainFragment : Hilt_MainFragment() {
         // process them.
         when (menuItem.itemId) {
             R.id.action_debug -> { }
+            R.id.app_version -> showVersionInfo()
             R.id.action_change_device -> {
                 // Navigation back happens only after disconnect returns within the coroutine.
                 lifecycleScope.launch {
@@ -184,11 +188,11 @@ class MainFragment : Hilt_MainFragment() {
         }
 
         viewModel.scanDelegatorStatus.observe(viewLifecycleOwner) {
-            broadcastsAdapter.setScanning(it.status == GScanningStatus.STARTED)
+            broadcastsAdapter.scanning = it.status == GScanningStatus.STARTED
         }
 
         viewModel.broadcasts.observe(viewLifecycleOwner) {
-            broadcastsAdapter.setBroadcasts(it)
+            broadcastsAdapter.broadcasts = it
         }
 
         viewModel.showScanHint.observe(viewLifecycleOwner) {
@@ -202,6 +206,30 @@ class MainFragment : Hilt_MainFragment() {
                 checkConnectionPermissions { viewModel.connect(it) }
             }
         }
+    }
+
+    /**
+     * Shows the app version and the connected receiver's name, address and firmware revision.
+     */
+    private fun showVersionInfo() {
+        val info = VersionInfoDialogBinding.inflate(layoutInflater)
+        val device = viewModel.device.value
+        info.appVersionTextView.text = getString(R.string.build_version_txt, APP_VERSION)
+        info.deviceNameTextView.text = try {
+            device?.name
+        } catch (e: SecurityException) {
+            null
+        } ?: getString(R.string.unknown_text)
+        info.deviceMacAddressTextView.text = device?.address ?: getString(R.string.unknown_text)
+        info.firmwareVersionTextView.text = getString(
+            R.string.firmware_version_txt,
+            viewModel.getFirmwareRevision()?.takeIf { it.isNotEmpty() } ?: getString(R.string.unknown_text)
+        )
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.app_name)
+            .setView(info.root)
+            .setPositiveButton(R.string.button_ok, null)
+            .show()
     }
 
     /**
@@ -258,7 +286,7 @@ class MainFragment : Hilt_MainFragment() {
                 // sent.
                 viewModel.sendBroadcastCode(
                     broadcast = this,
-                    broadcastCode = content.text.toString()
+                    code = content.text.toString()
                 )
             }
             builder.setNegativeButton(getString(R.string.button_cancel)) { dialog, _ ->

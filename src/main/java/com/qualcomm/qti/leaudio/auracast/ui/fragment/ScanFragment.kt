@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 @SuppressLint("MissingPermission")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ScanFragment : Hilt_ScanFragment(){
 
     /**

@@ -14,10 +14,11 @@ class SettingsFragmentDirections private constructor() {
      */
     private data class GoBack(val leAudioSource: BluetoothDevice? = null, val needRefresh:
     Boolean = false) : NavDirections {
-        override fun getActionId(): Int = R.id.go_back
+        override val actionId: Int = R.id.go_back
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+        get() {
             val result = Bundle()
             // BluetoothDevice implements Parcelable, so this branch is the one taken. If neither
             // check held, no "leAudioSource" key would be written.

@@ -63,7 +63,7 @@ class BroadcastDetailsViewModel @Inject constructor(
         broadcast.value?.broadcast?.let { broadcast ->
             if (broadcast is Broadcast.Added) {
                 // One playing subgroup is enough to treat the whole source as playing and stop it.
-                val isPlaying = broadcast.subgroups.any { it.isPlaying() }
+                val isPlaying = broadcast.subgroups.any { it.isPlaying }
                 if (isPlaying) castDeviceRepo.stopBroadcasterSource(broadcast.broadcastId)
                 else castDeviceRepo.startBroadcasterSource(broadcast.broadcastId, 0)
             } else castDeviceRepo.addAndStartBroadcasterSource(broadcast)

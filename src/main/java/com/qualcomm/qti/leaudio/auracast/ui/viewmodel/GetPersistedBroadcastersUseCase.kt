@@ -23,7 +23,7 @@ class GetPersistedBroadcastersUseCase @Inject constructor(
      * One StateFlow shared by all collectors. Upstream stays active for 1 s after the last
      * subscriber leaves, and collectors see an empty list until the repository first emits.
      */
-    private val broadcasts = broadcastersRepository.getBroadcastersFlow().transform { broadcasterSet ->
+    private val broadcasts = broadcastersRepository.broadcastersFlow.transform { broadcasterSet ->
         emit(broadcasterSet.broadcastersMap.values.map {
             Pair<BroadcastName, Broadcast>(
                 BroadcastName(it.name),

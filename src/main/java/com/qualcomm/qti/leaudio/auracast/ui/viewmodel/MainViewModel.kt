@@ -22,6 +22,7 @@ import com.qualcomm.qti.leaudio.auracast.data.SettingsRepository
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
 import com.qualcomm.qti.leaudio.auracast.decodeHex
 import java.util.Arrays
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val bluetoothRepo: BluetoothRepo,
     private val dataStore: DataStoreRepository,
@@ -94,7 +96,7 @@ class MainViewModel @Inject constructor(
      */
     private val persistedBroadcasters: StateFlow<List<Broadcast>> =
         getPersistedBroadcasters().map { list -> list.map { (name, broadcast) ->
-            persistedNames[broadcast.broadcastId] = name.value
+            persistedNames[broadcast.broadcastId] = name.name
             broadcast
         } }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(1000), emptyList())
 
@@ -294,7 +296,7 @@ class MainViewModel @Inject constructor(
                 pair?.code?.let {
                     // Reverses the hex encoding used in storeBroadcastCode. A decode failure is
                     // caught below and yields null.
-                    return decodeHex(it)
+                    return it.decodeHex()
                 } ?: return null
             }
         } catch (e: Throwable) {

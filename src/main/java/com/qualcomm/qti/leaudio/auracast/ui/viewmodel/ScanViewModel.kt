@@ -22,11 +22,13 @@ import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /** The time delay used for debouncing search input. */
 private const val SEARCH_DELAY = 200L
 
+@HiltViewModel
 class ScanViewModel @Inject constructor(
     private val scanRepo: ScanRepo,
     bluetoothRepo: BluetoothRepo,
@@ -53,7 +55,7 @@ class ScanViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
     /** Result from a scan. */
-    private val _devices = combineTransform(scanRepo.devices, scanRepo.isScanning(), searchQuery) {
+    private val _devices = combineTransform(scanRepo.devices, scanRepo.isScanning, searchQuery) {
             list, isScanning, search ->
         // Keep bonded devices, or connectable named devices advertising the Battery service
         // whose name matches the search query.
@@ -92,7 +94,7 @@ class ScanViewModel @Inject constructor(
      * device in the scanned devices.
      */
     val lastSelected: LiveData<BluetoothDevice?> = combineTransform(
-        scanRepo.devices, dataStore.lastSelectedDevice
+        scanRepo.devices, dataStore.getLastSelectedDevice()
     ) { list, lastAddress ->
         // Look for the last selected device among the scanned devices.
         val data = list.firstOrNull { it.device.address == lastAddress && it.isConnectable }
@@ -103,7 +105,7 @@ class ScanViewModel @Inject constructor(
         }
     }.asLiveData()
 
-    val isScanning: LiveData<Boolean> = scanRepo.isScanning().asLiveData()
+    val isScanning: LiveData<Boolean> = scanRepo.isScanning.asLiveData()
 
     /** Checks whether Bluetooth is available or not. */
     val bluetoothAvailable: StateFlow<BluetoothAvailability> = bluetoothRepo.bluetoothAvailable
