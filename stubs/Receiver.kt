@@ -67,6 +67,7 @@ class Receiver(
         var encryption = NOT_ENCRYPTED
         var badCode = ByteArray(16)
         var bisSync = IntArray(source.metadata.size)
+        var requested = IntArray(0)
         var decrypted = false
         val playing get() = bisSync.any { it != 0 }
     }
@@ -97,6 +98,9 @@ class Receiver(
     /** The sources in the receiver's slots, null for a free slot. */
     val slots = arrayOfNulls<Slot>(slotCount)
     var scanning = false
+        private set
+    /** How many scans the app has started. */
+    var scans = 0
         private set
     /** The scan period the last StartScan asked for, in milliseconds. */
     var scanPeriodMs = -1
@@ -289,6 +293,7 @@ class Receiver(
     private fun startScanning(periodMs: Int) {
         scanTimeout?.cancel(false)
         scanning = true
+        scans++
         scanPeriodMs = periodMs
         notify(report, byteArrayOf(STATUS_STARTED, RESULT_IN_PROGRESS))
         sources.forEach { notify(report, sourceFound(it)) }
@@ -356,14 +361,28 @@ class Receiver(
                 slot.decrypted -> DECRYPTING
                 else -> CODE_REQUIRED
             }
-            // The first BIS of each subgroup asked for (0xFFFFFFFF: no preference) is synced once
-            // the audio can be decoded.
-            slot.bisSync = IntArray(slot.bisSync.size) { i ->
-                if (slot.encryption != CODE_REQUIRED && requested.getOrElse(i) { 0 } != 0) 1 else 0
-            }
+            slot.requested = requested
         }
         respond(MODIFY_SOURCE, SUCCESS, bytes[1], *slot.source.broadcastId.reversedArray())
         notifySlot(index)
+        if (slot.paSync == PA_SYNCED) syncAudio(slot)
+    }
+
+    /**
+     * The audio (BIS) sync follows the periodic-advertising sync a moment later, once the audio
+     * can be decoded: the first BIS of each subgroup asked for (0xFFFFFFFF: no preference).
+     */
+    private fun syncAudio(slot: Slot) {
+        timer.schedule({
+            synchronized(this) {
+                val index = slots.indexOf(slot)
+                if (index < 0 || slot.paSync != PA_SYNCED || slot.encryption == CODE_REQUIRED || slot.encryption == BAD_CODE) {
+                    return@schedule
+                }
+                slot.bisSync = IntArray(slot.bisSync.size) { i -> if (slot.requested.getOrElse(i) { 0 } != 0) 1 else 0 }
+                notifySlot(index)
+            }
+        }, AUDIO_SYNC_DELAY_MS, TimeUnit.MILLISECONDS)
     }
 
     private fun setBroadcastCode(bytes: ByteArray) {
@@ -373,13 +392,13 @@ class Receiver(
         if (slot.source.code?.contentEquals(code) == true) {
             slot.decrypted = true
             slot.encryption = DECRYPTING
-            slot.bisSync = IntArray(slot.bisSync.size) { 1 }
         } else {
             slot.encryption = BAD_CODE
             slot.badCode = code
         }
         respond(SET_BROADCAST_CODE, SUCCESS, bytes[1])
         notifySlot(index)
+        syncAudio(slot)
     }
 
     private fun removeSource(bytes: ByteArray) {
@@ -493,5 +512,6 @@ class Receiver(
         private const val VOLUME_UP = 1
         private const val VOLUME_ABSOLUTE = 4
         private const val VOLUME_STEP = 16
+        private const val AUDIO_SYNC_DELAY_MS = 300L
     }
 }

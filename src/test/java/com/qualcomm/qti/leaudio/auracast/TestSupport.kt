@@ -26,12 +26,16 @@ val app: AuracastApp get() = RuntimeEnvironment.getApplication() as AuracastApp
 val adapter: BluetoothAdapter
     get() = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
 
-/** The instance of [T] that the app's own Hilt graph (RepoModule and the rest) holds. */
-inline fun <reified T> provided(): T {
+/**
+ * The instance of [T] that the app's own Hilt graph (RepoModule and the rest) holds; [named]
+ * picks one of several of that type by the name of its binding.
+ */
+inline fun <reified T> provided(named: String = ""): T {
     val component = (app as GeneratedComponentManagerHolder).componentManager().generatedComponent()
     val field = component.javaClass.declaredFields.first {
         val type = it.genericType as? ParameterizedType
-        type?.rawType == Provider::class.java && type.actualTypeArguments[0] == T::class.java
+        type?.rawType == Provider::class.java && it.name.startsWith(named) &&
+            type.actualTypeArguments[0].let { t -> t == T::class.java || (t as? ParameterizedType)?.rawType == T::class.java }
     }
     field.isAccessible = true
     return (field.get(component) as Provider<*>).get() as T

@@ -165,9 +165,10 @@ sealed class ControlPointResponse private constructor(
                 }
 
                 Commands.MODIFY_SOURCE -> {
-                    // -1 marks a missing source id and can't be mistaken for an unsigned byte.
+                    // -1 marks a missing source id and can't be mistaken for an unsigned byte. The
+                    // broadcast id follows the source id.
                     val sourceId = parameterizedFields.toUInt8(0) ?: SOURCE_ID_DEFAULT
-                    val broadcastId = parameterizedFields.sliceArray(0, 3).reversedArray()
+                    val broadcastId = parameterizedFields.sliceArray(1, 3).reversedArray()
                     ModifySource(bytes, statusCode, sourceId, broadcastId.toHex())
                 }
 

@@ -18,6 +18,15 @@ class ControlPointResponseTest {
     }
 
     @Test
+    fun modifySourceResponseGivesTheSourceIdAndThenTheBroadcastId() {
+        val response = ControlPointResponse.parse(byteArrayOf(0x03, 0x00, 0x00, 0x04, 0x02, 0x33, 0x22, 0x11))
+
+        response as ControlPointResponse.ModifySource
+        assertEquals(2, response.sourceId)
+        assertEquals("11 22 33", response.broadcastId)
+    }
+
+    @Test
     fun errorStatusAndSourceIdOfRemoveSource() {
         val response = ControlPointResponse.parse(byteArrayOf(0x05, 0x00, 0x05, 0x01, 0x07))
 
