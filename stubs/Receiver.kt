@@ -80,6 +80,7 @@ class Receiver(
 
     private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "receiver-$address").apply { isDaemon = true } }
     private var scanTimeout: ScheduledFuture<*>? = null
+    private var scanReports: ScheduledFuture<*>? = null
 
     private var gatt: BluetoothGatt? = null
     private var app: BluetoothGattCallback? = null
@@ -296,7 +297,11 @@ class Receiver(
         scans++
         scanPeriodMs = periodMs
         notify(report, byteArrayOf(STATUS_STARTED, RESULT_IN_PROGRESS))
-        sources.forEach { notify(report, sourceFound(it)) }
+        // While it scans, the receiver reports each source it hears, again as it hears it again.
+        scanReports?.cancel(false)
+        scanReports = timer.scheduleWithFixedDelay({
+            synchronized(this) { if (scanning) sources.forEach { notify(report, sourceFound(it)) } }
+        }, SOURCE_REPORT_DELAY_MS, SOURCE_REPORT_INTERVAL_MS, TimeUnit.MILLISECONDS)
         if (periodMs > 0) {
             scanTimeout = timer.schedule({
                 synchronized(this) {
@@ -513,5 +518,7 @@ class Receiver(
         private const val VOLUME_ABSOLUTE = 4
         private const val VOLUME_STEP = 16
         private const val AUDIO_SYNC_DELAY_MS = 300L
+        private const val SOURCE_REPORT_DELAY_MS = 300L
+        private const val SOURCE_REPORT_INTERVAL_MS = 1_000L
     }
 }

@@ -9,7 +9,6 @@ import android.content.IntentFilter
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
 
@@ -28,9 +27,9 @@ class BondReceiver(
     private var state: BondState? = null
 
     /**
-     * Rendezvous channel: a send suspends until monitor receives it.
+     * Unlimited buffer: a send never waits for monitor, which receives the states in order.
      */
-    private val channel: Channel<BondState> = Channel()
+    private val channel: Channel<BondState> = Channel(Channel.UNLIMITED)
 
     private val started: AtomicBoolean = AtomicBoolean(false)
 
@@ -59,11 +58,8 @@ class BondReceiver(
             val recentState = BondState(bondState, previousState)
             state = recentState
 
-            // Sent from a coroutine so that onReceive never waits for a receiver on the rendezvous
-            // channel.
-            scope.launch {
-                channel.send(recentState)
-            }
+            // trySend never waits, and once the channel is closed it drops the state.
+            channel.trySend(recentState)
         }
     }
 
