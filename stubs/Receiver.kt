@@ -81,6 +81,7 @@ class Receiver(
     private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "receiver-$address").apply { isDaemon = true } }
     private var scanTimeout: ScheduledFuture<*>? = null
     private var scanReports: ScheduledFuture<*>? = null
+    private var batteryReports: ScheduledFuture<*>? = null
 
     private var gatt: BluetoothGatt? = null
     private var app: BluetoothGattCallback? = null
@@ -252,9 +253,12 @@ class Receiver(
                 if (enabled) subscribed += descriptor.characteristic else subscribed -= descriptor.characteristic
             }
             app.onDescriptorWrite(gatt, descriptor, status)
-            // The receiver reports its battery level a moment after the app subscribes to it.
+            // While the app is subscribed, the receiver reports its battery level from time to time.
             if (enabled && descriptor.characteristic === battery) {
-                timer.schedule({ batteryLevel = batteryLevel }, 1, TimeUnit.SECONDS)
+                batteryReports?.cancel(false)
+                batteryReports = timer.scheduleWithFixedDelay(
+                    { batteryLevel = batteryLevel }, BATTERY_REPORT_INTERVAL_MS, BATTERY_REPORT_INTERVAL_MS, TimeUnit.MILLISECONDS
+                )
             }
         }
     }
@@ -520,5 +524,6 @@ class Receiver(
         private const val AUDIO_SYNC_DELAY_MS = 300L
         private const val SOURCE_REPORT_DELAY_MS = 300L
         private const val SOURCE_REPORT_INTERVAL_MS = 1_000L
+        private const val BATTERY_REPORT_INTERVAL_MS = 1_000L
     }
 }

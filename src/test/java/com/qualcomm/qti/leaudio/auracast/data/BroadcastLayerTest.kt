@@ -11,6 +11,7 @@ import com.qualcomm.qti.leaudio.auracast.data.volume.Volume
 import com.qualcomm.qti.leaudio.auracast.data.volume.VolumeRepository
 import com.qualcomm.qti.leaudio.auracast.kept
 import com.qualcomm.qti.leaudio.auracast.observed
+import com.qualcomm.qti.leaudio.auracast.pass
 import com.qualcomm.qti.leaudio.auracast.provided
 import com.qualcomm.qti.leaudio.auracast.ui.viewmodel.BroadcastSummary
 import com.qualcomm.qti.leaudio.auracast.ui.viewmodel.GetPersistedBroadcastersUseCase
@@ -106,6 +107,7 @@ class BroadcastLayerTest {
         waitFor("the scan state") { scanState()?.status == GScanningStatus.STARTED }
 
         runBlocking { settings.saveValue(5, PreferencesKeys.SCAN_PERIOD_KEY) }
+        pass(500)
         val scans = receiver.scans
         viewModel.startBroadcasterScan()
         waitFor("the scan by hand") { receiver.scans > scans }
