@@ -29,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 class Receiver(
     val name: String?,
     val address: String,
-    /** The broadcast audio sources the receiver can hear. */
-    val sources: List<Source> = emptyList(),
+    /** The broadcast audio sources the receiver can hear (they may come and go). */
+    @Volatile var sources: List<Source> = emptyList(),
     /** Whether its advertisement lists the Battery service. */
     private val advertisesBattery: Boolean = true,
     /** Whether it answers a connection request. */

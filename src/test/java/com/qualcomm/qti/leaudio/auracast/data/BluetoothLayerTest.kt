@@ -107,6 +107,11 @@ class BluetoothLayerTest {
         waitFor("the link to close") { !noReport.connected }
         disconnect()
 
+        // The battery level is the one notification that a receiver may lack.
+        val noBattery = Receiver("Plain speaker", "00:11:22:33:44:04", missing = Receiver.BATTERY_LEVEL)
+        assertTrue(connect(noBattery) is ConnectionState.Connected)
+        disconnect()
+
         val away = Receiver("Far speaker", "00:11:22:33:44:03", reachable = false)
         assertEquals(Reason.FAILED_CONNECTION, reason(connect(away)))
     }

@@ -145,6 +145,50 @@ class BroadcastLayerTest {
     }
 
     @Test
+    fun aFullReceiverFreesTheSlotOfAnUnsyncedSourceFirst() {
+        save(false, PreferencesKeys.SINGLE_BASS_KEY)
+        val news = Receiver.Source("News", byteArrayOf(0x21, 0x21, 0x21))
+        receiver.sources = listOf(jazz, secret, news)
+        val viewModel = mainViewModel()
+        val list = viewModel.list()
+        connect()
+        waitFor("the sources") { list().named("News") != null }
+
+        // Secret stays synced without audio until it has its code; Jazz plays, then stops.
+        viewModel.onActionPlayPause(list().named("Secret")!!)
+        waitFor("Secret synced") { (list().named("Secret") as? Broadcast.Added)?.syncState?.paSyncState == PASyncState.SYNCED_TO_PA }
+        viewModel.onActionPlayPause(list().named("Jazz")!!)
+        waitFor("Jazz playing") { list().named("Jazz").playing }
+        viewModel.onActionPlayPause(list().named("Jazz")!!)
+        waitFor("Jazz stopped") { (list().named("Jazz") as Broadcast.Added).syncState.paSyncState == PASyncState.NOT_SYNC_TO_PA }
+
+        viewModel.onActionPlayPause(list().named("News")!!)
+        waitFor("News playing") { list().named("News").playing }
+        assertEquals(setOf(secret, news), receiver.slots.map { it?.source }.toSet())
+    }
+
+    @Test
+    fun theListKeepsWhatTheLastScanHeardAndEmptiesWhenDisconnected() {
+        val weak = Receiver.Source("Far away", byteArrayOf(0x66, 0x66, 0x66), rssi = -95)
+        receiver.sources = listOf(jazz, rock, weak)
+        val viewModel = mainViewModel()
+        val list = viewModel.list()
+        val scanState = viewModel.scanDelegatorStatus.observed()
+        connect()
+        waitFor("the sources") { list().named("Jazz") != null && list().named("Rock") != null }
+        assertTrue(list().none { it.broadcast.broadcastId == "66 66 66" })
+
+        // Rock goes off the air: once a scan has timed out, what it did not hear leaves the list.
+        receiver.sources = listOf(jazz)
+        waitFor("Rock to leave the list", 15_000) { list().named("Rock") == null }
+        assertTrue(list().named("Jazz") != null)
+
+        provided<BluetoothRepo>().disconnect()
+        waitFor("an empty list") { list().isEmpty() }
+        assertEquals(GScanningStatus.STOPPED, scanState()?.status)
+    }
+
+    @Test
     fun anEncryptedBroadcastPlaysWithTheRightCode() {
         val viewModel = mainViewModel()
         val list = viewModel.list()
@@ -267,5 +311,8 @@ class BroadcastLayerTest {
         waitFor("the absolute volume") { (state.value as Volume.State).volumeSetting == 96 }
         assertEquals(3, receiver.volumeCounter)
         assertEquals(3, (state.value as Volume.State).changeCounter.toInt())
+        // The absolute volume stays within its range.
+        runBlocking { volume.setVolume(20) }
+        waitFor("the highest volume") { (state.value as Volume.State).volumeSetting == 255 }
     }
 }

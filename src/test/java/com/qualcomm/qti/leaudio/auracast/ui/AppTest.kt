@@ -105,6 +105,8 @@ class AppTest {
 
         type(R.id.device_search_bar, "ear")
         waitFor("the filtered list") { !shows("Living room speaker") && shows("Earbuds") }
+        type(R.id.device_search_bar, "kitchen")
+        waitForText(string(R.string.scan_filtered_list_empty_title))
         type(R.id.device_search_bar, "")
 
         val scanRepo = provided<ScanRepo>()
@@ -216,6 +218,24 @@ class AppTest {
         waitForText(string(R.string.button_change_device))
         tap(string(R.string.button_change_device))
         waitFor("the scan screen") { destination == R.id.scan_fragment }
+    }
+
+    @Test
+    fun theFailurePanelSaysWhyTheConnectionFailed() = with(screen) {
+        termsAccepted()
+        Receiver("Old speaker", "00:11:22:33:44:05", missing = Receiver.REPORT).apply { advertise() }
+        start()
+        waitForText("Old speaker")
+        tap("Old speaker")
+        waitForText(string(R.string.broadcasts_failed_connection_unsupported_device))
+        tap(string(R.string.button_change_device))
+
+        speaker.advertise()
+        waitForText("Living room speaker")
+        tap("Living room speaker")
+        waitFor("the connection") { speaker.connected && !activity.findViewById<View>(R.id.connection_view).isShown }
+        switchBluetooth(false)
+        waitForText(string(R.string.broadcasts_failed_connection_bluetooth_unavailable))
     }
 
     @Test
