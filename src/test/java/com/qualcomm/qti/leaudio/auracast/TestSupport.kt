@@ -9,10 +9,10 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.lang.reflect.ParameterizedType
-import java.time.Duration
 import java.util.Collections
 import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.junit.rules.TestRule
@@ -20,6 +20,7 @@ import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.Launcher
 
 val app: AuracastApp get() = RuntimeEnvironment.getApplication() as AuracastApp
 
@@ -61,20 +62,13 @@ fun waitFor(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(10)
+        Launcher.runMainLooper(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Runs the main looper for [ms] milliseconds. */
-fun pass(ms: Long) {
-    val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(10)
-    }
-}
+fun pass(ms: Long) = Launcher.runMainLooper(ms)
 
 /** Keeps this state collected by [scope], as a screen would, so that it follows its source. */
 fun <T> StateFlow<T>.kept(scope: CoroutineScope): StateFlow<T> {
@@ -88,7 +82,10 @@ fun <T> LiveData<T>.observed(): () -> T? {
     return { value }
 }
 
-/** Fails the test when the app crashes on another thread, as its process would end. */
+/**
+ * Fails the test when the app crashes on another thread, as its process would end; when the test
+ * ends, so does the app's background work, as with its process.
+ */
 class NoCrashRule : TestRule {
     override fun apply(base: Statement, description: Description) = object : Statement() {
         override fun evaluate() {
@@ -98,6 +95,8 @@ class NoCrashRule : TestRule {
             try {
                 base.evaluate()
             } finally {
+                provided<CoroutineScope>("providesBtCoroutineScope").cancel()
+                provided<CoroutineScope>("providesCoroutineScope").cancel()
                 Thread.setDefaultUncaughtExceptionHandler(previous)
             }
             crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }

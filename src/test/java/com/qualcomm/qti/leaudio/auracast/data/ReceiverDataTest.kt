@@ -2,6 +2,8 @@ package com.qualcomm.qti.leaudio.auracast.data
 
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import android.os.Looper
+import com.qualcomm.qti.leaudio.auracast.NoCrashRule
 import com.qualcomm.qti.leaudio.auracast.adapter
 import com.qualcomm.qti.leaudio.auracast.app
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.Bond
@@ -14,15 +16,17 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 /** How the app reads what the receiver sends: scan reports, receive states and bond changes. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiverDataTest {
+    @get:Rule
+    val noCrash = NoCrashRule()
 
     private val repo get() = provided<CastDeviceRepo>() as CastDeviceRepoImpl
 
