@@ -7,7 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.datastore.preferences.preferencesDataStoreFile
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.io.File
 import java.lang.reflect.ParameterizedType
 import java.util.Collections
 import dagger.internal.Provider
@@ -40,6 +42,12 @@ inline fun <reified T> provided(named: String = ""): T {
     }
     field.isAccessible = true
     return (field.get(component) as Provider<*>).get() as T
+}
+
+/** A copy of one of the app's DataStore files, as a later start of the app reads it. */
+fun restartCopy(name: String): File {
+    val file = app.preferencesDataStoreFile(name)
+    return file.copyTo(File(app.filesDir, "restart/${file.name}"), overwrite = true)
 }
 
 /** Bluetooth on, and the permissions the app asks for granted. */

@@ -7,6 +7,8 @@ import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState.Disconnected.Reason
 import com.qualcomm.qti.leaudio.auracast.observed
 import com.qualcomm.qti.leaudio.auracast.provided
+import com.qualcomm.qti.leaudio.auracast.restartCopy
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import com.qualcomm.qti.leaudio.auracast.switchBluetooth
 import com.qualcomm.qti.leaudio.auracast.ui.viewmodel.ScanViewModel
 import com.qualcomm.qti.leaudio.auracast.waitFor
@@ -131,7 +133,8 @@ class BluetoothLayerTest {
 
         // A later start offers the saved receiver again once the scan finds it.
         receiver.advertise()
-        val viewModel = scanViewModel()
+        val later = DataStoreRepository(PreferenceDataStoreFactory.create { restartCopy("Auracast_Preferences") })
+        val viewModel = ScanViewModel(provided(), bluetooth, provided(), later, app)
         val lastSelected = viewModel.lastSelected.observed()
         viewModel.startScan()
         waitFor("the last selected receiver") { lastSelected() == receiver.device }

@@ -13,12 +13,12 @@ import com.qualcomm.qti.leaudio.auracast.kept
 import com.qualcomm.qti.leaudio.auracast.observed
 import com.qualcomm.qti.leaudio.auracast.pass
 import com.qualcomm.qti.leaudio.auracast.provided
+import com.qualcomm.qti.leaudio.auracast.restartCopy
 import com.qualcomm.qti.leaudio.auracast.ui.viewmodel.BroadcastSummary
 import com.qualcomm.qti.leaudio.auracast.ui.viewmodel.GetPersistedBroadcastersUseCase
 import com.qualcomm.qti.leaudio.auracast.ui.viewmodel.GetPresentBroadcastersUseCase
 import com.qualcomm.qti.leaudio.auracast.ui.viewmodel.MainViewModel
 import com.qualcomm.qti.leaudio.auracast.waitFor
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -85,12 +85,6 @@ class BroadcastLayerTest {
     private val Broadcast?.playing get() = this is Broadcast.Added && subgroups.any { it.isPlaying }
 
     private fun slotOf(source: Receiver.Source) = receiver.slots.firstOrNull { it?.source === source }
-
-    /** A copy of one of the app's DataStore files, as a later start of the app reads it. */
-    private fun restartCopy(name: String): File {
-        val file = app.preferencesDataStoreFile(name)
-        return file.copyTo(File(app.filesDir, "restart/${file.name}"), overwrite = true)
-    }
 
     @Test
     fun broadcastScanListsTheSourcesAndRestartsAfterATimeout() {
