@@ -9,8 +9,6 @@ import com.qualcomm.qti.leaudio.auracast.app
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.Bond
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.BondReceiver
 import com.qualcomm.qti.leaudio.auracast.provided
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -98,7 +96,7 @@ class ReceiverDataTest {
         }
 
         // A bond that fails once (BONDING, then NONE) is still awaited.
-        val retried = BondReceiver(CoroutineScope(Dispatchers.IO), device).apply { start(app) }
+        val retried = BondReceiver(device).apply { start(app) }
         bondState(BluetoothDevice.BOND_BONDING, BluetoothDevice.BOND_NONE)
         bondState(BluetoothDevice.BOND_NONE, BluetoothDevice.BOND_BONDING)
         bondState(BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_NONE)
@@ -106,14 +104,14 @@ class ReceiverDataTest {
         retried.finish(app)
 
         // A bond removed is refused at once; no answer at all is refused when the time is up.
-        val removed = BondReceiver(CoroutineScope(Dispatchers.IO), device).apply { start(app) }
+        val removed = BondReceiver(device).apply { start(app) }
         bondState(BluetoothDevice.BOND_NONE, BluetoothDevice.BOND_BONDED)
         val start = System.currentTimeMillis()
         assertEquals(Bond.NONE, removed.monitor(5_000))
         assertTrue(System.currentTimeMillis() - start < 1_000)
         removed.finish(app)
 
-        val silent = BondReceiver(CoroutineScope(Dispatchers.IO), device).apply { start(app) }
+        val silent = BondReceiver(device).apply { start(app) }
         assertEquals(Bond.NONE, silent.monitor(200))
         silent.finish(app)
     }

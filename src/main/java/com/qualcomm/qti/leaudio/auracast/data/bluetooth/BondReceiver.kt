@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
@@ -17,7 +16,6 @@ import timber.log.Timber
  */
 @SuppressLint("MissingPermission")
 class BondReceiver(
-    private val scope: CoroutineScope,
     val device: BluetoothDevice,
 ) : BroadcastReceiver() {
 

@@ -210,7 +210,7 @@ class GattClientImpl(
             return
         }
 
-        when (val induced = inducePairing(context, scope, gatt, device)) {
+        when (val induced = inducePairing(context, gatt, device)) {
             is ConnectionState.Disconnected -> {
                 Timber.i("connect: failed to induce pairing: reason = %s", induced.reason)
                 gatt.disconnect()
@@ -309,11 +309,10 @@ class GattClientImpl(
      */
     private suspend fun inducePairing(
         context: WeakReference<Context>,
-        scope: CoroutineScope,
         gatt: GattConnection,
         device: BluetoothDevice
     ): ConnectionState {
-        val receiver = BondReceiver(scope, device)
+        val receiver = BondReceiver(device)
         // The receiver was never started here, so it is finished without a context.
         val ctx = context.get() ?: return ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.FAILED_CONNECTION).also {
             receiver.finish(null)
