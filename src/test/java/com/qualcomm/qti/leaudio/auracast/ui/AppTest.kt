@@ -4,6 +4,8 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Spinner
@@ -211,6 +213,10 @@ class AppTest {
         waitFor("another attempt") { shadowOf(away.device).bluetoothGatts.size > attempts }
         waitForText(string(R.string.button_try_again))
 
+        val failedText = activity.findViewById<TextView>(R.id.connection_failed_text).text as Spanned
+        assertEquals("The connection failed. See help for what to try.", failedText.toString())
+        val link = failedText.getSpans(0, failedText.length, ClickableSpan::class.java).single()
+        assertEquals("help", failedText.substring(failedText.getSpanStart(link), failedText.getSpanEnd(link)))
         tapText(R.id.connection_failed_text, string(R.string.broadcasts_failed_connection_text_prefix).length + 1)
         waitForText(string(R.string.help_connect_earbuds_error_title))
         assertFalse(shows(string(R.string.help_section_setup_application_title)))
