@@ -6,6 +6,7 @@
 package stubs
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -47,7 +48,8 @@ class Launcher {
         show(activity, 0)
         taps.forEachIndexed { i, text ->
             println("\n> tap \"$text\"")
-            val target = findText(topWindow(activity), text) ?: error("\"$text\" is not on the screen")
+            val target = findView(topWindow(activity)) { it is TextView && it.text.toString() == text }
+                ?: error("\"$text\" is not on the screen")
             clickable(target).performClick()
             show(activity, i + 1)
         }
@@ -70,17 +72,6 @@ class Launcher {
         val file = File("target/screen-$step.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("(${file.path})")
-    }
-
-    private fun topWindow(activity: MainActivity): View =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
-
-    private fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 
     companion object {
@@ -117,6 +108,20 @@ class Launcher {
         }
     }
 }
+
+/** The window on top: the latest dialog's while it shows, else the activity's. */
+fun topWindow(activity: Activity): View =
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
+/** The first view shown within [view] that [what] accepts. */
+fun findView(view: View, what: (View) -> Boolean): View? = when {
+    view.isShown && what(view) -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), what) }
+    else -> null
+}
+
+/** [view], or the nearest view holding it that takes clicks: what a tap on it reaches. */
+fun clickable(view: View): View = if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
 
 /** The texts that [view] shows, in the order of its views. */
 fun visibleTexts(view: View): List<String> = when {

@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.Navigation
 import com.qualcomm.qti.leaudio.auracast.R
@@ -18,9 +17,11 @@ import com.qualcomm.qti.leaudio.auracast.waitFor
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowView
 import stubs.Launcher
+import stubs.clickable
+import stubs.findView
+import stubs.topWindow
 import stubs.visibleTexts
 import unnamed.PreferencesKeys
 
@@ -60,8 +61,7 @@ class Screen {
 
     val destination get() = Navigation.findNavController(activity, R.id.navigation_container).currentDestination?.id
 
-    private val window: View
-        get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+    private val window: View get() = topWindow(activity)
 
     fun texts() = visibleTexts(window)
 
@@ -80,24 +80,14 @@ class Screen {
 
     fun string(id: Int, vararg args: Any): String = app.getString(id, *args)
 
-    private fun find(view: View, what: (View) -> Boolean): View? = when {
-        view.isShown && what(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), what) }
-        else -> null
-    }
-
     /** The first view on the screen that [what] accepts. */
-    fun viewWhere(what: (View) -> Boolean): View? = find(window, what)
+    fun viewWhere(what: (View) -> Boolean): View? = findView(window, what)
 
     fun viewWith(text: String): View = viewWhere { it is TextView && it.text.toString() == text }
         ?: throw AssertionError("\"$text\" is not on the screen: ${texts()}")
 
     /** Taps the text, or the row or button that holds it. */
-    fun tap(text: String) {
-        var view = viewWith(text)
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-    }
+    fun tap(text: String) = clickable(viewWith(text)).performClick()
 
     fun tap(id: Int) = activity.findViewById<View>(id).performClick()
 
