@@ -16,6 +16,7 @@ import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import org.junit.rules.TestRule
 import org.junit.runner.Description
@@ -103,8 +104,11 @@ class NoCrashRule : TestRule {
             try {
                 base.evaluate()
             } finally {
-                provided<CoroutineScope>("providesBtCoroutineScope").cancel()
-                provided<CoroutineScope>("providesCoroutineScope").cancel()
+                val scopes = listOf("providesBtCoroutineScope", "providesCoroutineScope").map { provided<CoroutineScope>(it) }
+                scopes.forEach { it.cancel() }
+                // Work already running ends before the next test's app starts, which it could
+                // otherwise lock out of Robolectric's shared state.
+                waitFor("the app's background work to end") { scopes.all { it.coroutineContext.job.isCompleted } }
                 Thread.setDefaultUncaughtExceptionHandler(previous)
             }
             crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
