@@ -52,10 +52,10 @@ class BluetoothRepoImpl @Inject constructor(
   private val bluetoothAdapter: BluetoothAdapter? = bluetoothManager.adapter
 
   /**
-   * A plain var cannot be observed, so this flag lets connectionState react to the client being
-   * set or cleared.
+   * A plain var cannot be observed, so this flow holds the client and lets connectionState follow
+   * the current one.
    */
-  private val hasClient = MutableStateFlow(false)
+  private val currentClient = MutableStateFlow<GattClient?>(null)
 
   private val bluetoothStateFlow: Flow<Int> = callbackFlow {
     val receiver = object : BroadcastReceiver() {
@@ -102,14 +102,9 @@ class BluetoothRepoImpl @Inject constructor(
    * Without a client the state is a user disconnect, since only that drops the client. The
    * collector in init keeps this flow subscribed for as long as the scope lives.
    */
-  override val connectionState: StateFlow<ConnectionState> = hasClient
-    .flatMapLatest { isClientCreated ->
-      if (isClientCreated) {
-        client?.state
-          ?: flowOf(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.UNINITIALISED_CONNECTION))
-      } else {
-        flowOf(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.USER_INITIATED))
-      }
+  override val connectionState: StateFlow<ConnectionState> = currentClient
+    .flatMapLatest {
+      it?.state ?: flowOf(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.USER_INITIATED))
     }
     .stateIn(
       coroutineScope,
@@ -143,13 +138,13 @@ class BluetoothRepoImpl @Inject constructor(
   }
 
   /**
-   * Every assignment goes through this setter so that hasClient mirrors the client.
+   * Every assignment goes through this setter so that currentClient mirrors the client.
    * connectionState relies on that to switch to the new client's flow.
    */
   private var client: GattClient? = null
     set(value) {
       field = value
-      hasClient.value = value != null
+      currentClient.value = value
     }
 
   override fun connect(device: BluetoothDevice, settings: BluetoothRepo.Settings) {
@@ -209,17 +204,19 @@ class BluetoothRepoImpl @Inject constructor(
   }
 
   private fun disconnect(reason: ConnectionState.Disconnected.Reason) {
-    // Every disconnect disables reconnection and clears the saved device.
-    coroutineScope.launch { disableReconnection(true) }
+    // Every disconnect disables reconnection and clears the saved device, before the client's
+    // Disconnected state can reach the auto-reconnect in init.
+    disableReconnection(true)
 
-    client?.let {
-      coroutineScope.launch { disconnectClient(it, reason) }
-    }
-
+    val current = client
     // Only a user disconnect drops the client. Other reasons keep it, so reconnect() and the
     // auto-reconnect in init can reuse it.
     if (reason == ConnectionState.Disconnected.Reason.USER_INITIATED) {
       client = null
+    }
+
+    current?.let {
+      coroutineScope.launch { disconnectClient(it, reason) }
     }
   }
 

@@ -49,12 +49,14 @@ class BluetoothLayerTest {
     private fun scanViewModel() =
         ScanViewModel(provided(), bluetooth, provided(), provided<DataStoreRepository>(), app)
 
-    private fun connect(receiver: Receiver): ConnectionState {
+    /** Connects and waits for Connected or a failure: the [expected] one, when given. */
+    private fun connect(receiver: Receiver, expected: Reason? = null): ConnectionState {
         bluetooth.connect(receiver.device)
         val state = bluetooth.observed
         waitFor("the connection attempt to end", 15_000) {
-            state() is ConnectionState.Connected ||
-                reason(state()).let { it != null && it != Reason.USER_INITIATED && it != Reason.UNINITIALISED_CONNECTION }
+            state() is ConnectionState.Connected || reason(state()).let {
+                it != null && it != Reason.USER_INITIATED && it != Reason.UNINITIALISED_CONNECTION && (expected == null || it == expected)
+            }
         }
         return bluetooth.connectionState.value
     }
@@ -105,7 +107,7 @@ class BluetoothLayerTest {
         disconnect()
 
         val noReport = Receiver("Old speaker", "00:11:22:33:44:02", missing = Receiver.REPORT)
-        assertEquals(Reason.UNSUPPORTED_DEVICE, reason(connect(noReport)))
+        assertEquals(Reason.UNSUPPORTED_DEVICE, reason(connect(noReport, Reason.UNSUPPORTED_DEVICE)))
         waitFor("the link to close") { !noReport.connected }
         disconnect()
 

@@ -14,6 +14,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,9 +54,18 @@ class GattConnectionImpl(
 
     private val operations = Mutex()
 
-    /** Runs a callback's hand-over at once, so results keep the order they arrive in. */
+    /**
+     * Runs a callback's hand-over at once, so results keep the order they arrive in. A result that
+     * comes after [dispose] has closed the channel is dropped.
+     */
     private fun deliver(block: suspend GattConnectionImpl.() -> Unit) {
-        scope.launch(start = CoroutineStart.UNDISPATCHED) { block() }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            try {
+                block()
+            } catch (e: ClosedSendChannelException) {
+                Timber.d("Result after dispose dropped")
+            }
+        }
     }
 
     private val callback = object : BluetoothGattCallback() {
