@@ -179,9 +179,13 @@ class GattClientImpl(
                 // overwritten.
                 val curr = _state.get()
                 if (curr is ConnectionState.Connecting) {
-                    _state.set(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.FAILED_CONNECTION))
+                    _state.compareAndSet(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.FAILED_CONNECTION)) {
+                        it !is ConnectionState.Disconnected
+                    }
                 } else if (curr !is ConnectionState.Disconnected) {
-                    _state.set(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.LOST_CONNECTION))
+                    _state.compareAndSet(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.LOST_CONNECTION)) {
+                        it !is ConnectionState.Disconnected
+                    }
                 }
             } else if (connectionState is GattResponse.ConnectionState.Disconnecting) {
                 _state.set(ConnectionState.Disconnecting)
