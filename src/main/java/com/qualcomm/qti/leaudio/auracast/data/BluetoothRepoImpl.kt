@@ -138,12 +138,12 @@ class BluetoothRepoImpl @Inject constructor(
   }
 
   /**
-   * Every assignment goes through this setter so that currentClient mirrors the client.
-   * connectionState relies on that to switch to the new client's flow.
+   * The client is kept in currentClient alone, so connectionState switches to each new client's
+   * flow.
    */
-  private var client: GattClient? = null
+  private var client: GattClient?
+    get() = currentClient.value
     set(value) {
-      field = value
       currentClient.value = value
     }
 
