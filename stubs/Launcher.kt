@@ -7,8 +7,6 @@ package stubs
 
 import android.Manifest
 import android.app.Activity
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -39,7 +37,6 @@ class Launcher {
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         startProcess(app.packageName)
         demoReceivers().forEach { it.advertise() }
 

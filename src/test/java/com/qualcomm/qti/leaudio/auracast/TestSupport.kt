@@ -51,10 +51,9 @@ fun restartCopy(name: String): File {
     return file.copyTo(File(app.filesDir, "restart/${file.name}"), overwrite = true)
 }
 
-/** Bluetooth on, and the permissions the app asks for granted. */
+/** The permissions the app asks for granted; Bluetooth is on from the start (stubs.ShadowBluetoothAdapterOn). */
 fun bluetoothReady() {
     shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-    shadowOf(adapter).setEnabled(true)
 }
 
 /** Switches Bluetooth off (or on) as the system does, with its broadcast. */
