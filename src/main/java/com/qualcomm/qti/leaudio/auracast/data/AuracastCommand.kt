@@ -146,6 +146,9 @@ sealed interface AuracastCommand {
                     )
                 )
             )
+            // The sync request goes out only once this pending state is applied. Applied after the
+            // receiver's answer, it would hide that answer.
+            withTimeoutOrNull(2000L) { bassNotifications.first { it.map[targetId]?.syncState?.syncing == true } }
 
             // 2. Wait for PA_Sync (Periodic Advertisement Synced)
             withTimeoutOrNull(2000L) {
@@ -212,6 +215,9 @@ sealed interface AuracastCommand {
                 )
 
             )
+            // The sync request goes out only once this pending state is applied. Applied after the
+            // receiver's answer, it would hide that answer.
+            withTimeoutOrNull(2000L) { bassNotifications.first { it.map[broadcastId]?.syncState?.syncing == true } }
 
             // Waits up to 2000 ms for PA sync with at least one playing subgroup. Timing out still
             // returns Ack.
