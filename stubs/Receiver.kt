@@ -37,6 +37,8 @@ class Receiver(
     private val reachable: Boolean = true,
     /** Whether a read of its receiver state needs a bond first. */
     private val bondRequired: Boolean = false,
+    /** Whether that bond is made as soon as it is needed; if not, it waits for [bond]. */
+    private val bondsAtOnce: Boolean = true,
     /** A characteristic it lacks, if any. */
     private val missing: UUID? = null,
     /** A characteristic whose reads it never answers, if any. */
@@ -230,7 +232,7 @@ class Receiver(
             if (characteristic.uuid == silent) return
             if (bondRequired && !bonded && characteristic.uuid == RECEIVER_STATE) {
                 app.onCharacteristicRead(gatt, characteristic, byteArrayOf(), BluetoothGatt.GATT_INSUFFICIENT_AUTHENTICATION)
-                bond()
+                if (bondsAtOnce) bond()
             } else {
                 app.onCharacteristicRead(gatt, characteristic, value, status)
             }

@@ -89,6 +89,8 @@ class BroadcastLayerTest {
     @Test
     fun broadcastScanListsTheSourcesAndRestartsAfterATimeout() {
         runBlocking { settings.saveValue(10, PreferencesKeys.SCAN_PERIOD_KEY) }
+        // The app, already started, reads the saved period a moment later, as after the change below.
+        pass(500)
         val viewModel = mainViewModel()
         val list = viewModel.list()
         val scanState = viewModel.scanDelegatorStatus.observed()
@@ -226,6 +228,9 @@ class BroadcastLayerTest {
         waitFor("the recent broadcast after a restart") { recent.value.map { it.first.name } == listOf("Jazz") }
         assertEquals("11 22 33", recent.value.single().second.broadcastId)
 
+        // A broadcast that is playing is saved again at once, so Jazz stops before it is removed.
+        viewModel.onActionPlayPause(list().named("Jazz")!!)
+        waitFor("Jazz stopped") { list().named("Jazz").let { it is Broadcast.Added && !it.playing } }
         viewModel.onActionRemove(list().named("Jazz")!!)
         waitFor("Jazz forgotten") { list().firstOrNull { it.name == "Jazz" }?.isPersisted == false }
     }

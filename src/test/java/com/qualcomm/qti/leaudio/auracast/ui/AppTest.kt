@@ -192,15 +192,17 @@ class AppTest {
     @Test
     fun tappingAReceiverConnectsAndAFailedConnectionOffersRetryChangeAndHelp() = with(screen) {
         termsAccepted()
-        val paired = Receiver("Paired speaker", "00:11:22:33:44:01", bondRequired = true).apply { advertise() }
+        val paired = Receiver("Paired speaker", "00:11:22:33:44:01", bondRequired = true, bondsAtOnce = false).apply { advertise() }
         val away = Receiver("Far speaker", "00:11:22:33:44:03", reachable = false).apply { advertise() }
         start()
         waitForText("Paired speaker")
         val panel = mutableListOf<ConnectionContent>()
         ViewModelProvider(activity)[MainViewModel::class.java].connectionContent.observeForever { panel += it }
         tap("Paired speaker")
+        // The connection waits for the bond, so its progress stays on the panel until it is seen.
+        waitFor("the connection in progress") { panel.any { it.show && it.inProgress } }
+        paired.bond()
         waitFor("the connection") { paired.connected && !activity.findViewById<View>(R.id.connection_view).isShown }
-        assertTrue(panel.any { it.show && it.inProgress })
         assertEquals(R.id.main_fragment, destination)
 
         menu(R.id.action_change_device)
