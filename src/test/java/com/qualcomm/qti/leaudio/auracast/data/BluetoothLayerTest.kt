@@ -4,6 +4,7 @@ import com.qualcomm.qti.leaudio.auracast.NoCrashRule
 import com.qualcomm.qti.leaudio.auracast.app
 import com.qualcomm.qti.leaudio.auracast.bluetoothReady
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
+import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionStep
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState.Disconnected.Reason
 import com.qualcomm.qti.leaudio.auracast.observed
 import com.qualcomm.qti.leaudio.auracast.provided
@@ -27,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.Receiver
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +120,8 @@ class BluetoothLayerTest {
 
         val away = Receiver("Far speaker", "00:11:22:33:44:03", reachable = false)
         assertEquals(Reason.FAILED_CONNECTION, reason(connect(away)))
+        // The failed attempt's connection is closed.
+        assertTrue(shadowOf(away.device).bluetoothGatts.all { shadowOf(it).isClosed })
     }
 
     @Test
@@ -170,6 +174,14 @@ class BluetoothLayerTest {
         connect(receiver)
         disconnect()
         waitFor("the link to close") { !receiver.connected }
+
+        // A disconnect while the connection waits for the bond closes the link as well.
+        val pairing = Receiver("Paired speaker", "00:11:22:33:44:02", bondRequired = true, bondsAtOnce = false)
+        bluetooth.connect(pairing.device)
+        waitFor("the pairing") { bluetooth.connectionState.value.`is`(ConnectionStep.INDUCING_PAIRING) }
+        disconnect()
+        pairing.bond()
+        waitFor("the link to close") { !pairing.connected }
 
         connect(receiver)
         val state = bluetooth.observed

@@ -95,24 +95,22 @@ class ReceiverDataTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        // A bond that fails once (BONDING, then NONE) is still awaited.
-        val retried = BondReceiver(device).apply { start(app) }
+        // A failed bond (BONDING, then NONE) is refused at once.
+        val failed = BondReceiver(device).apply { start(app) }
         bondState(BluetoothDevice.BOND_BONDING, BluetoothDevice.BOND_NONE)
         bondState(BluetoothDevice.BOND_NONE, BluetoothDevice.BOND_BONDING)
-        bondState(BluetoothDevice.BOND_BONDED, BluetoothDevice.BOND_NONE)
-        assertEquals(Bond.BONDED, retried.monitor(1_000))
-        retried.finish(app)
+        val start = System.currentTimeMillis()
+        assertEquals(Bond.NONE, failed.monitor(5_000))
+        assertTrue(System.currentTimeMillis() - start < 1_000)
+        failed.finish(app)
 
-        // A bond removed is refused at once; no answer at all is refused when the time is up.
+        // A bond removed (BONDED, then NONE) is no answer: a bond is still awaited until the time
+        // is up.
         val removed = BondReceiver(device).apply { start(app) }
         bondState(BluetoothDevice.BOND_NONE, BluetoothDevice.BOND_BONDED)
-        val start = System.currentTimeMillis()
-        assertEquals(Bond.NONE, removed.monitor(5_000))
-        assertTrue(System.currentTimeMillis() - start < 1_000)
+        val waited = System.nanoTime()
+        assertEquals(Bond.NONE, removed.monitor(300))
+        assertTrue(System.nanoTime() - waited >= 300_000_000)
         removed.finish(app)
-
-        val silent = BondReceiver(device).apply { start(app) }
-        assertEquals(Bond.NONE, silent.monitor(200))
-        silent.finish(app)
     }
 }

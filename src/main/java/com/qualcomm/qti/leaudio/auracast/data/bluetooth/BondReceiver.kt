@@ -115,9 +115,9 @@ class BondReceiver(
     private fun BondState.getResult(): Bond? = when (state) {
         Bond.BONDING -> null
 
-        // NONE right after BONDING is not treated as final, and waiting continues. NONE after any
-        // other state is returned.
-        Bond.NONE -> if (previous != Bond.BONDING) {
+        // NONE right after BONDING is a failed bond and is returned. NONE after any other state is
+        // not treated as final, and waiting continues.
+        Bond.NONE -> if (previous == Bond.BONDING) {
             state
         } else {
             // Otherwise, wait for another state to be received.

@@ -144,7 +144,8 @@ class GattClientImpl(
      * Steps run in a fixed order: ESTABLISHING, DISCOVERING_SERVICES, INDUCING_PAIRING,
      * SUBSCRIBING, CONFIGURING, then Connected. Each step only advances from the step before it.
      * If the state was changed elsewhere (disconnect or link loss), the sequence returns without
-     * touching the state again.
+     * touching the state again. A sequence that fails or returns early disconnects and closes its
+     * own connection, which nothing else holds before Connected.
      */
     private suspend fun connect(
         context: WeakReference<Context>,
@@ -167,6 +168,7 @@ class GattClientImpl(
         if (!success) {
             Timber.i("connect: failed to establish connection")
             gatt.disconnect()
+            gatt.dispose()
             _state.set(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.FAILED_CONNECTION))
             return
         }
@@ -196,6 +198,8 @@ class GattClientImpl(
         changed = _state.compareAndSet(ConnectionStep.DISCOVERING_SERVICES, ConnectionStep.ESTABLISHING)
         if (!changed) {
             Timber.i("connect: wrong state. expected: ESTABLISHING, state: %s", _state)
+            gatt.disconnect()
+            gatt.dispose()
             return
         }
 
@@ -203,6 +207,7 @@ class GattClientImpl(
         if (!discovered) {
             Timber.i("connect: failed to discover services")
             gatt.disconnect()
+            gatt.dispose()
             _state.set(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.FAILED_CONNECTION))
             return
         }
@@ -211,6 +216,8 @@ class GattClientImpl(
         changed = _state.compareAndSet(ConnectionStep.INDUCING_PAIRING, ConnectionStep.DISCOVERING_SERVICES)
         if (!changed) {
             Timber.i("connect: wrong state. expected: DISCOVERING_SERVICES, state: %s", _state)
+            gatt.disconnect()
+            gatt.dispose()
             return
         }
 
@@ -218,6 +225,7 @@ class GattClientImpl(
             is ConnectionState.Disconnected -> {
                 Timber.i("connect: failed to induce pairing: reason = %s", induced.reason)
                 gatt.disconnect()
+                gatt.dispose()
                 _state.set(induced)
                 return
             }
@@ -229,6 +237,8 @@ class GattClientImpl(
         changed = _state.compareAndSet(ConnectionStep.SUBSCRIBING, ConnectionStep.INDUCING_PAIRING)
         if (!changed) {
             Timber.i("connect: wrong state. expected: INDUCING_PAIRING, state: %s", _state)
+            gatt.disconnect()
+            gatt.dispose()
             return
         }
 
@@ -239,6 +249,7 @@ class GattClientImpl(
         if (!subscribed) {
             Timber.i("connect: failed to subscribe to notifications")
             gatt.disconnect()
+            gatt.dispose()
             _state.set(ConnectionState.Disconnected(ConnectionState.Disconnected.Reason.UNSUPPORTED_DEVICE))
             return
         }
@@ -246,6 +257,8 @@ class GattClientImpl(
         changed = _state.compareAndSet(ConnectionStep.CONFIGURING, ConnectionStep.SUBSCRIBING)
         if (!changed) {
             Timber.i("connect: wrong state. expected: INDUCING_PAIRING, state: %s", _state)
+            gatt.disconnect()
+            gatt.dispose()
             return
         }
 
@@ -264,6 +277,8 @@ class GattClientImpl(
         }
         if (!changed) {
             Timber.i("connect: expected: CONFIGURING state: %s", _state)
+            gatt.disconnect()
+            gatt.dispose()
             return
         }
     }
@@ -410,6 +425,7 @@ class GattClientImpl(
             onSet(true, state)
         }
 
+        @Synchronized
         fun compareAndSet(toSet: ConnectionStep, expected: (ConnectionState) -> Boolean): Boolean {
             val previous = this._value.get()
             val state = ConnectionState.Connecting(toSet)
