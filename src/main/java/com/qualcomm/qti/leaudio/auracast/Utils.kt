@@ -100,7 +100,7 @@ fun ByteArray.toHex(): String = joinToString(separator = " ") { eachByte -> "%02
 @JvmName("toHexOf")
 fun toHex(bytes: ByteArray): String = bytes.toHex()
 fun toHex(value: Int): String = "%02x".format(value)
-fun UByteArray.toHex() = joinToString("") { it.toString(16) }
+fun UByteArray.toHex() = joinToString("") { it.toString(16).padStart(2, '0') }
 
 fun ByteArray.sliceToEnd(offset: Int): ByteArray {
     if ((offset < 0) || (offset > (this.size - 1))) {
@@ -188,8 +188,9 @@ fun allIndexesOfBisSync(num: Int): List<Int> {
 
 fun getBisSycStateByIndex(num: Int, index: Int) : Int {
     require((index >= 1) && (index < 33))
-    // Counts from the top bit: index 1 reads bit 31 and index 32 reads bit 0.
-    return (num ushr (32 - index)) and 1
+    // Counts from bit 0, as allIndexesOfBisSync does: index 1 reads bit 0 and index 32 reads
+    // bit 31.
+    return (num ushr (index - 1)) and 1
 }
 
 fun getBluetoothPermissions() : Array<String> {

@@ -400,7 +400,7 @@ class CastDeviceRepoImpl @Inject constructor(
             for (i in 0 until numBases) {
                 val sBis = ByteArray(4)
                 for (j in sBis.indices) sBis[j] = data[index++]
-                val metaDataLength = data[index++].toInt()
+                val metaDataLength = data[index++].toInt() and 0xFF
                 val metadata = ByteArray(metaDataLength)
                 for (j in 0 until metaDataLength) metadata[j] = data[index++]
                 subgroups.add(BroadcastSubgroup(sBis, metadata))

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import com.qualcomm.qti.leaudio.auracast.NoCrashRule
 import com.qualcomm.qti.leaudio.auracast.adapter
+import com.qualcomm.qti.leaudio.auracast.allIndexesOfBisSync
 import com.qualcomm.qti.leaudio.auracast.app
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.Bond
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.BondReceiver
+import com.qualcomm.qti.leaudio.auracast.getBisSycStateByIndex
 import com.qualcomm.qti.leaudio.auracast.provided
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -77,6 +79,14 @@ class ReceiverDataTest {
         assertTrue(state.subgroups.single().isPlaying)
         assertArrayEquals(bytes(5), state.subgroups.single().metadata)
         assertEquals(7, state.indexNumber)
+
+        // BIS index 1 is bit 0 of a BIS sync field, as the list of synced indexes has it.
+        assertEquals(listOf(1, 3), allIndexesOfBisSync(5))
+        assertEquals(listOf(1, 0, 1), (1..3).map { getBisSycStateByIndex(5, it) })
+
+        // A metadata length of 128 or more is read unsigned.
+        val long = repo.deserializeBassNotification(bytes(3, 0, 6, 5, 4, 3, 2, 1, 1, 0x33, 0x22, 0x11, 2, 0, 1, 1, 0, 0, 0, 130) + ByteArray(130) + bytes(7))
+        assertEquals(130, long!!.subgroups.single().metadata.size)
 
         assertNull(repo.deserializeBassNotification(byteArrayOf()))
         assertNull(repo.deserializeBassNotification(bytes(3, 0, 6, 5, 4)))
