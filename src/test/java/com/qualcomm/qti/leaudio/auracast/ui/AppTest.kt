@@ -155,6 +155,15 @@ class AppTest {
         waitFor("the request to switch Bluetooth on") {
             shadowOf(activity).nextStartedActivityForResult?.intent?.action == BluetoothAdapter.ACTION_REQUEST_ENABLE
         }
+
+        // Back from another screen, the request is made once more, not once for each visit.
+        menu(R.id.action_help)
+        waitFor("the help screen") { destination == R.id.help_fragment }
+        back()
+        waitFor("the scan screen") { destination == R.id.scan_fragment }
+        pass(1000)
+        val requests = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(1, requests.count { it.intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE })
     }
 
     /** The list row that shows [name], null when none does. */

@@ -109,10 +109,11 @@ class ScanFragment : Hilt_ScanFragment(){
 
     private fun onTermsAccepted() {
         // Collect to bluetoothAvailable and _permissionsAccepted, try enabling adapter if conditions are met
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops at onPause and restarts at onResume, and combine emits again on
             // restart, so the enable request is made again on each resume while permissions are
-            // granted and Bluetooth stays disabled.
+            // granted and Bluetooth stays disabled. The view's scope ends the collector with the
+            // view, so a recreated view has just its own.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 combine(
                     viewModel.bluetoothAvailable, _permissionsAccepted
@@ -211,8 +212,8 @@ class ScanFragment : Hilt_ScanFragment(){
             if (it) {
                 navController().navigate(ScanFragmentDirections.goLegal())
             } else {
-                // Called on every false emission, including redelivery when the view is recreated,
-                // and each call launches another collector in the fragment's lifecycleScope.
+                // Called on every false emission, including redelivery when the view is recreated;
+                // each call launches a collector in the view's lifecycleScope.
                 onTermsAccepted()
             }
         }
