@@ -62,12 +62,12 @@ class MainActivity : Hilt_MainActivity() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
+        // Every result is forwarded, so requests made through the activity result API get theirs.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode in permissions.indices) {
-            // single() throws unless exactly one grant result arrives; the conflated channel keeps
-            // only the newest unread one.
-            permissionRequestsChannel.trySend(grantResults.single())
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            // The lowest grant result is PERMISSION_DENIED when any permission was denied, and a
+            // cancelled request has none; the conflated channel keeps only the newest unread one.
+            grantResults.minOrNull()?.let { permissionRequestsChannel.trySend(it) }
         }
     }
 

@@ -232,7 +232,7 @@ class BroadcastAdapter(
 
         // Asks for a broadcast code when an added source reports that a code is required or was
         // wrong, and no subgroup plays. This runs on every bind, so the callback can fire again
-        // for the same broadcast.
+        // for the same broadcast, except after a cancel until the next tap on a row.
         if (broadcast is Broadcast.Added) {
 
             val isPlaying = broadcast.subgroups.any { subgroup -> subgroup.isPlaying }
@@ -242,7 +242,7 @@ class BroadcastAdapter(
                             || broadcast.syncState.bigEncryption
                             == BigEncryption.BAD_CODE
                             )
-                    && !isPlaying) {
+                    && !isPlaying && !isCanceling) {
 
                 inputBroadcastCodeAction(item.broadcastSummary)
             }

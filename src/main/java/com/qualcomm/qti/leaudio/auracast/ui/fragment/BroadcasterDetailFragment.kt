@@ -79,7 +79,7 @@ class BroadcasterDetailFragment : Hilt_BroadcasterDetailFragment(){
         super.onCreateView(inflater, container, savedInstanceState)
         binding = BroadcasterDetailFragmentBinding.inflate(inflater, container, false)
         binding.apply {
-            lifecycleOwner = this@BroadcasterDetailFragment
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
         }
         // Bound to viewLifecycleOwner at RESUMED, so the provider is active only while the view is

@@ -65,7 +65,7 @@ class LegalFragment : Hilt_LegalFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding = LegalFragmentBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }

@@ -70,6 +70,9 @@ class MainFragment : Hilt_MainFragment() {
     override fun onPrepareMenu(menu: Menu) {
         val item = menu.findItem(R.id.menu_battery)
         viewModel.batteryLevel.value?.let { updateBatteryLevel(item, it) }
+        // The observer of an earlier preparation is removed first, so observers don't pile up and
+        // only this menu's item is updated.
+        activity?.let { viewModel.batteryLevel.removeObservers(it) }
         activity?.let { viewModel.batteryLevel.observe(it) { batteryLevel -> updateBatteryLevel(item, batteryLevel) } }
         context?.run {
             menu.findItem(R.id.app_version).title =
@@ -258,6 +261,7 @@ class MainFragment : Hilt_MainFragment() {
             if (this.syncState.bigEncryption != BigEncryption.BROADCAST_CODE_REQUIRED &&
                 this.syncState.bigEncryption != BigEncryption.BAD_CODE) return
             val context = this@MainFragment.context ?: return
+            val adapter = broadcastsAdapter
             val builder = AlertDialog.Builder(requireContext())
             builder.setTitle(broadcastSummary.name)
             if (this.syncState.bigEncryption == BigEncryption.BROADCAST_CODE_REQUIRED) {
@@ -291,11 +295,15 @@ class MainFragment : Hilt_MainFragment() {
             }
             builder.setNegativeButton(getString(R.string.button_cancel)) { dialog, _ ->
                 dialog.dismiss()
+                adapter.isCancelling()
                 viewModel.cancelBroadcastCode(this)
             }
             // Cancelling with back or an outside touch reports the cancellation the same way the
             // Cancel button does.
-            builder.setOnCancelListener { viewModel.cancelBroadcastCode(this) }
+            builder.setOnCancelListener {
+                adapter.isCancelling()
+                viewModel.cancelBroadcastCode(this)
+            }
             // The dismiss listener fires after Join, Cancel and back or outside-touch cancels
             // alike, so the flag always resets.
             builder.setOnDismissListener { showingBroadcastDialog = false }

@@ -62,7 +62,7 @@ class SettingsFragment : AppFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.viewmodel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         /*
          * Initialize all setting switches.
