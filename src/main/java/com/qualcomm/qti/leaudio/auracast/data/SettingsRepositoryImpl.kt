@@ -3,10 +3,10 @@ package com.qualcomm.qti.leaudio.auracast.data
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import com.qualcomm.qti.leaudio.auracast.PreferencesKeys
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import unnamed.PreferencesKeys
 
 class SettingsRepositoryImpl @Inject constructor(
     private val preferencesDataStore: DataStore<Preferences>

@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.qualcomm.qti.leaudio.auracast.NoCrashRule
+import com.qualcomm.qti.leaudio.auracast.PreferencesKeys
 import com.qualcomm.qti.leaudio.auracast.app
 import com.qualcomm.qti.leaudio.auracast.bluetoothReady
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
@@ -34,7 +35,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.Receiver
-import unnamed.PreferencesKeys
 
 @RunWith(RobolectricTestRunner::class)
 class BroadcastLayerTest {

@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
+import com.qualcomm.qti.leaudio.auracast.PreferencesKeys
 import com.qualcomm.qti.leaudio.auracast.data.ScanPeriod
 import com.qualcomm.qti.leaudio.auracast.pass
 import android.widget.EditText
@@ -31,7 +32,6 @@ import com.qualcomm.qti.leaudio.auracast.ui.viewmodel.MainViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import unnamed.PreferencesKeys
 import com.qualcomm.qti.leaudio.auracast.provided
 import com.qualcomm.qti.leaudio.auracast.waitFor
 import org.junit.After

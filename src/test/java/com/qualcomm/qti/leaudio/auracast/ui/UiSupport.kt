@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
+import com.qualcomm.qti.leaudio.auracast.PreferencesKeys
 import com.qualcomm.qti.leaudio.auracast.R
 import com.qualcomm.qti.leaudio.auracast.app
 import com.qualcomm.qti.leaudio.auracast.data.SettingsRepository
@@ -23,7 +24,6 @@ import stubs.clickable
 import stubs.findView
 import stubs.topWindow
 import stubs.visibleTexts
-import unnamed.PreferencesKeys
 
 /** The app on screen, driven as a user drives it. */
 class Screen {

@@ -1,4 +1,4 @@
-package unnamed
+package com.qualcomm.qti.leaudio.auracast
 
 /**
  * All application constants defined here.

@@ -1,4 +1,4 @@
-package unnamed
+package com.qualcomm.qti.leaudio.auracast
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey as booleanKey
