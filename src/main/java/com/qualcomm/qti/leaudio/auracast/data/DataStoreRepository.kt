@@ -9,6 +9,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
+/**
+ * Prefix for keys that pair an id with a code.
+ */
+private const val ID_CODE_PAIR_PREFIX = "id_code_"
+
 class DataStoreRepository @Inject constructor(private val dataStore: DataStore<Preferences>) {
   private val lastSelectedAddressKey: Preferences.Key<String> =
     stringPreferencesKey("last_selected_address_key")

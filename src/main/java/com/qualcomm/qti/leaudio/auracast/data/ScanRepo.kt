@@ -3,8 +3,28 @@ package com.qualcomm.qti.leaudio.auracast.data
 import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
 import android.os.ParcelUuid
+import java.util.Timer
+import java.util.TimerTask
 import java.util.UUID
 import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Non-daemon timer; cancel the returned Timer if the action must not run.
+ */
+private fun schedule(delay: Long, action: TimerTask.() -> Unit): Timer {
+    val timer = Timer("ScanRepo", false)
+    timer.schedule(object : TimerTask() {
+        override fun run() {
+            action()
+        }
+    }, delay)
+    return timer
+}
+
+/**
+ * 20 * 1000 ms is 20 seconds.
+ */
+private const val SCANNING_TIME_MS: Long = 20 * 1000
 
 interface ScanRepo {
     val isScanning: StateFlow<Boolean>

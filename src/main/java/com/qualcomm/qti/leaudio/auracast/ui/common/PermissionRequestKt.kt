@@ -1,1 +1,0 @@
-package com.qualcomm.qti.leaudio.auracast.ui.common
