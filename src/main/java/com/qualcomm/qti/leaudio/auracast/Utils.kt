@@ -41,11 +41,11 @@ fun ByteArray.toUInt8(offset: Int): Int? {
 }
 
 fun getUINT16(source: ByteArray, offset: Int): Int {
-    return getUIntFromByteArray(source, offset, 2)
+    return getUIntFromByteArray(source, offset, INT16_BYTES_LENGTH)
 }
 
 fun getUINT32(source: ByteArray, offset: Int): Int {
-    return getUIntFromByteArray(source, offset, 4)
+    return getUIntFromByteArray(source, offset, INT32_BYTES_LENGTH)
 }
 
 fun getUIntFromByteArray(source: ByteArray, offset: Int, length: Int): Int {
@@ -59,7 +59,7 @@ fun getUIntFromByteArray(source: ByteArray, offset: Int, length: Int): Int {
     return result
 }
 
-fun ByteArray.toUInt16(offset: Int): Int? = getHexValueFromByteArray(this, offset, 2)
+fun ByteArray.toUInt16(offset: Int): Int? = getHexValueFromByteArray(this, offset, INT16_BYTES_LENGTH)
 
 private fun getHexValueFromByteArray(source: ByteArray, offset: Int, length: Int): Int? {
     if (rejectParamsForHexValue(source, offset, length, 32)) return null

@@ -113,7 +113,7 @@ sealed interface AuracastCommand {
                 }
 
             // 1. Wait for the source to appear in the BASS notifications
-            val bassAdded = withTimeoutOrNull(2000L) {
+            val bassAdded = withTimeoutOrNull(RESPONSE_TIMEOUT) {
                 // onSubscription sends the add request only once the collector is attached, so a
                 // BASS update that arrives right away is still seen. The StateFlow's current value
                 // is checked first too.
@@ -148,10 +148,10 @@ sealed interface AuracastCommand {
             )
             // The sync request goes out only once this pending state is applied. Applied after the
             // receiver's answer, it would hide that answer.
-            withTimeoutOrNull(2000L) { bassNotifications.first { it.map[targetId]?.syncState?.syncing == true } }
+            withTimeoutOrNull(RESPONSE_TIMEOUT) { bassNotifications.first { it.map[targetId]?.syncState?.syncing == true } }
 
             // 2. Wait for PA_Sync (Periodic Advertisement Synced)
-            withTimeoutOrNull(2000L) {
+            withTimeoutOrNull(RESPONSE_TIMEOUT) {
                 // The outcome of this wait is ignored. A timeout still ends in Ack once the source
                 // has been added. Success needs PA synced with no subgroup playing.
                 Timber.i("Queue set PA_Sync: for %s", targetId)
@@ -217,11 +217,11 @@ sealed interface AuracastCommand {
             )
             // The sync request goes out only once this pending state is applied. Applied after the
             // receiver's answer, it would hide that answer.
-            withTimeoutOrNull(2000L) { bassNotifications.first { it.map[broadcastId]?.syncState?.syncing == true } }
+            withTimeoutOrNull(RESPONSE_TIMEOUT) { bassNotifications.first { it.map[broadcastId]?.syncState?.syncing == true } }
 
             // Waits up to 2000 ms for PA sync with at least one playing subgroup. Timing out still
             // returns Ack.
-            withTimeoutOrNull(2000L) {
+            withTimeoutOrNull(RESPONSE_TIMEOUT) {
                 bassNotifications.onSubscription {
                     commandHandler.modifyBroadcasterSource(
                         broadcaster = added,
@@ -259,7 +259,7 @@ sealed interface AuracastCommand {
             commandHandler.stopBroadcasterScan()
             Timber.i("Queue remove PA_Sync: for %s", broadcastId)
 
-            withTimeoutOrNull(2000L) {
+            withTimeoutOrNull(RESPONSE_TIMEOUT) {
                 bassNotifications.onSubscription {
                     commandHandler.modifyBroadcasterSource(
                         broadcaster = added,

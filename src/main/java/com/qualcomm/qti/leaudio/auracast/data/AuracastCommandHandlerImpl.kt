@@ -2,6 +2,7 @@ package com.qualcomm.qti.leaudio.auracast.data
 
 import android.annotation.SuppressLint
 
+import com.qualcomm.qti.leaudio.auracast.MS_IN_SEC
 import com.qualcomm.qti.leaudio.auracast.putIntToByteArray
 import com.qualcomm.qti.leaudio.auracast.toHex
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.AttStatus
@@ -22,11 +23,11 @@ class AuracastCommandHandlerImpl @Inject constructor(private val bluetoothRepo: 
         val bs = ByteArray(2)
 
         // seconds to milliseconds
-        putIntToByteArray(scanPeriod * 1000, bs, 0, 2)
+        putIntToByteArray(scanPeriod * MS_IN_SEC, bs, 0, 2)
         bs.reverse() // because actually it's 16 bit field
 
         val command = ByteArray(5)
-        command[0] = 0 // GBSS Opcode Start Scan
+        command[0] = Commands.START_SCAN
         bs.copyInto(command, 1)
         // The two trailing bytes are always sent as zero.
         command[3] = 0
@@ -49,7 +50,7 @@ class AuracastCommandHandlerImpl @Inject constructor(private val bluetoothRepo: 
             bluetoothRepo.getGattCharacteristic(Services.GBSS.uuid, Services.GBSS.characteristics.GbssControlPoint.uuid)
                 ?: return false
 
-        val command = byteArrayOf(1)
+        val command = byteArrayOf(Commands.STOP_SCAN)
 
         val response = try {
             bluetoothRepo.writeCharacteristic(char, command, TIMEOUT)
@@ -66,7 +67,7 @@ class AuracastCommandHandlerImpl @Inject constructor(private val bluetoothRepo: 
             return false
 
         val command = byteArrayOf(
-            2, // Add Source
+            Commands.ADD_SOURCE,
             broadcaster.sourceAddressType.value.toByte(),
             *broadcaster.sourceAddress.reversedArray(),
             broadcaster.sourceAdvSid.toByte(),
@@ -101,7 +102,7 @@ class AuracastCommandHandlerImpl @Inject constructor(private val bluetoothRepo: 
         val syncState = broadcaster.syncState
 
         val command = byteArrayOf(
-            5,
+            Commands.REMOVE_SOURCE,
             syncState.sourceID.toByte()
         )
 
@@ -152,7 +153,7 @@ class AuracastCommandHandlerImpl @Inject constructor(private val bluetoothRepo: 
         }
 
         val command = byteArrayOf(
-            3, // Modify Source
+            Commands.MODIFY_SOURCE,
             syncState.sourceID.toByte(), // source ID
             if (paSync) 2 else 0, // PA sync. 2: PA sync without pawr
             -1, -1,   // 0xffff
@@ -180,7 +181,7 @@ class AuracastCommandHandlerImpl @Inject constructor(private val bluetoothRepo: 
         val byteCode = codeBytes.copyOf(16)
 
         val command = byteArrayOf(
-            4, // Set Broadcast Code
+            Commands.BROADCAST_SOURCE_CODE,
             broadcaster.syncState.sourceID.toByte(),
             *byteCode // _MUST_ be 16 octets
         )

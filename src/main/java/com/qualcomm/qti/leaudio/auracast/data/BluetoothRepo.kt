@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
+import com.qualcomm.qti.leaudio.auracast.data.bluetooth.GATT_DEFAULT_TIMEOUT_MS
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.GattResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,13 +49,13 @@ interface BluetoothRepo {
      */
     suspend fun readCharacteristic(
         characteristic: BluetoothGattCharacteristic,
-        timeout: Long = 5000L
+        timeout: Long = GATT_DEFAULT_TIMEOUT_MS
     ): GattResponse
 
     suspend fun writeCharacteristic(
         characteristic: BluetoothGattCharacteristic,
         payload: ByteArray,
-        timeout: Long = 5000L
+        timeout: Long = GATT_DEFAULT_TIMEOUT_MS
     ): GattResponse
 
     /**
@@ -64,7 +65,7 @@ interface BluetoothRepo {
     suspend fun writeAndGetNotification(
         characteristic: BluetoothGattCharacteristic,
         value: ByteArray,
-        timeout: Long = 5000L
+        timeout: Long = GATT_DEFAULT_TIMEOUT_MS
     ): GattResponse
 
     val bluetoothAvailable: StateFlow<BluetoothAvailability>

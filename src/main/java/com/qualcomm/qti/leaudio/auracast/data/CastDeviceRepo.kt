@@ -3,7 +3,7 @@ package com.qualcomm.qti.leaudio.auracast.data
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-private const val BROADCAST_RSSI_THRESHOLD = -90
+internal const val BROADCAST_RSSI_THRESHOLD = -90
 
 /**
  * Walks the length-type-value entries and reports whether the last one

@@ -1,7 +1,9 @@
 package com.qualcomm.qti.leaudio.auracast.data
 
 import com.qualcomm.qti.leaudio.auracast.HexFormatter
+import com.qualcomm.qti.leaudio.auracast.MAX_BASS_SLOTS
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.ConnectionState
+import com.qualcomm.qti.leaudio.auracast.data.bluetooth.GATT_DEFAULT_TIMEOUT_MS
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.GattResponse
 import com.qualcomm.qti.leaudio.auracast.di.BluetoothScope
 import com.qualcomm.qti.leaudio.auracast.toHex
@@ -78,7 +80,7 @@ class CastDeviceRepoImpl @Inject constructor(
      * whether a single BASS characteristic is used.
      */
     private val maxBassSlot = settingsRepository.singleBassCharEnabled
-        .map { singleBassChar -> if (singleBassChar) 1 else 2 }
+        .map { singleBassChar -> if (singleBassChar) 1 else MAX_BASS_SLOTS }
         .stateIn(scope, SharingStarted.Eagerly, 1)
 
     /**
@@ -455,7 +457,7 @@ class CastDeviceRepoImpl @Inject constructor(
                                 Services.GBSS.uuid,
                                 Services.GBSS.characteristics.GbssReceiverState.uuid,
                             ).forEach { characteristic ->
-                                val response = bluetoothRepo.readCharacteristic(characteristic, 5000L)
+                                val response = bluetoothRepo.readCharacteristic(characteristic, GATT_DEFAULT_TIMEOUT_MS)
                                 if (response is GattResponse.Read) {
                                     response.data?.let { data ->
                                         deserializeBassNotification(data)?.let { broadcastNotification ->

@@ -31,7 +31,7 @@ class DataStoreRepository @Inject constructor(private val dataStore: DataStore<P
     val result =
       runCatching {
         dataStore.edit { preferences: MutablePreferences ->
-          preferences[stringPreferencesKey("id_code_" + idWithCode.id)] = idWithCode.code
+          preferences[stringPreferencesKey(ID_CODE_PAIR_PREFIX + idWithCode.id)] = idWithCode.code
         }
       }
     return result.onFailure { it.printStackTrace() }.isSuccess
@@ -44,7 +44,7 @@ class DataStoreRepository @Inject constructor(private val dataStore: DataStore<P
     val result =
       runCatching {
           dataStore.edit { preferences: MutablePreferences ->
-            preferences.remove(stringPreferencesKey("id_code_$id"))
+            preferences.remove(stringPreferencesKey("$ID_CODE_PAIR_PREFIX$id"))
           }
         }
         .onFailure { it.printStackTrace() }
@@ -61,7 +61,7 @@ class DataStoreRepository @Inject constructor(private val dataStore: DataStore<P
         dataStore.edit { preferences: MutablePreferences ->
           // Collect the keys first so removal does not modify the map being iterated
           preferences.asMap().keys
-            .filter { key -> key.name.startsWith("id_code_") }
+            .filter { key -> key.name.startsWith(ID_CODE_PAIR_PREFIX) }
             .forEach { key -> preferences.remove(key) }
         }
       }
@@ -72,9 +72,9 @@ class DataStoreRepository @Inject constructor(private val dataStore: DataStore<P
     return dataStore.data.map { preferences: Preferences ->
       val list = mutableListOf<IdCodes>()
       preferences.asMap().keys
-        .filter { key -> key.name.startsWith("id_code_") }
+        .filter { key -> key.name.startsWith(ID_CODE_PAIR_PREFIX) }
         .forEach { key ->
-          list.add(IdCodes(key.name.removePrefix("id_code_").toInt(), preferences[key] as String))
+          list.add(IdCodes(key.name.removePrefix(ID_CODE_PAIR_PREFIX).toInt(), preferences[key] as String))
         }
       list
     }

@@ -12,6 +12,6 @@ internal class ScanNotificationFilterCollector(
     // Upstream must deliver only SourceFound reports. Other report types fail this cast.
     val sourceFound = value as GBroadcastScanReport.SourceFound
     // -90 itself passes.
-    if (sourceFound.rssi >= -90) downstream.emit(sourceFound)
+    if (sourceFound.rssi >= BROADCAST_RSSI_THRESHOLD) downstream.emit(sourceFound)
   }
 }

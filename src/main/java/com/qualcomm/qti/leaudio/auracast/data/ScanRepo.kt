@@ -36,7 +36,7 @@ interface ScanRepo {
      * Each entry of [uuids] becomes its own ServiceUuid filter; an empty list scans without filtering.
      */
     data class Settings(
-        val scanningTimeMs: Long = 20_000,
+        val scanningTimeMs: Long = SCANNING_TIME_MS,
         val uuids: List<UUID> = listOf(),
         val useLegacy: Boolean = false,
         val mode: Int = ScanSettings.SCAN_MODE_LOW_LATENCY,

@@ -3,6 +3,7 @@ package com.qualcomm.qti.leaudio.auracast.data
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import com.qualcomm.qti.leaudio.auracast.PreferencesDefaults
 import com.qualcomm.qti.leaudio.auracast.PreferencesKeys
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +49,7 @@ class SettingsRepositoryImpl @Inject constructor(
      */
     override val scanPeriod: Flow<ScanPeriod>
         get() = preferencesDataStore.data.map { preferences ->
-            ScanPeriod.fromInt(preferences[PreferencesKeys.SCAN_PERIOD_KEY] ?: 5) ?: ScanPeriod.FIVE
+            ScanPeriod.fromInt(preferences[PreferencesKeys.SCAN_PERIOD_KEY] ?: PreferencesDefaults.SCAN_PERIOD_DEFAULT) ?: ScanPeriod.FIVE
         }
 
     override val acceptedTerms: Flow<Boolean>

@@ -8,6 +8,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import com.qualcomm.qti.leaudio.auracast.BROADCASTERS_DATA_STORE_FILE_NAME
 import com.qualcomm.qti.leaudio.auracast.PersistedBroadcasterSet
 import com.qualcomm.qti.leaudio.auracast.data.AuracastCommandHandler
 import com.qualcomm.qti.leaudio.auracast.data.AuracastCommandHandlerImpl
@@ -143,6 +144,6 @@ class RepoModule {
         ) {
             // preferencesDataStoreFile appends .preferences_pb, so the file on disk is
             // datastore/broadcasters.pb.preferences_pb. Renaming it drops the saved broadcasters.
-            context.preferencesDataStoreFile("broadcasters.pb")
+            context.preferencesDataStoreFile(BROADCASTERS_DATA_STORE_FILE_NAME)
         }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * File-private; 60_000 ms is 60 seconds.
+ * 60_000 ms is 60 seconds.
  */
-private const val INDUCING_PAIRING_TIMEOUT_MS = 60_000L // 1 minute.
+internal const val INDUCING_PAIRING_TIMEOUT_MS = 60_000L // 1 minute.
 
 interface GattClient {
 
@@ -32,7 +32,7 @@ interface GattClient {
     suspend fun writeCharacteristic(
         characteristic: BluetoothGattCharacteristic,
         value: ByteArray,
-        timeout: Long = 5_000,
+        timeout: Long = GATT_DEFAULT_TIMEOUT_MS,
         writeType: WriteType = WriteType.DEFAULT
     ): GattResponse
 

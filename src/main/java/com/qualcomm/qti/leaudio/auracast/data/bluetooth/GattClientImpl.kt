@@ -348,7 +348,7 @@ class GattClientImpl(
         }
 
         // Timeout in milliseconds: 60000 is 60 s, the same as the bond wait below.
-        val response = gatt.read(char, 60000)
+        val response = gatt.read(char, INDUCING_PAIRING_TIMEOUT_MS)
         when (response) {
             is GattResponse.Read -> {
                 if (response.status == AttStatus.ANDROID_SUCCESS) {
@@ -367,7 +367,7 @@ class GattClientImpl(
         }
 
         Timber.v("induce pairing, monitoring bond state")
-        val bond = receiver.monitor(60000)
+        val bond = receiver.monitor(INDUCING_PAIRING_TIMEOUT_MS)
         Timber.v("induce pairing: bond = %s", bond)
         receiver.finish(context.get())
 
