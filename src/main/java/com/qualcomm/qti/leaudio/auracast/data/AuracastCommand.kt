@@ -122,7 +122,7 @@ sealed interface AuracastCommand {
                     commandHandler.addBroadcasterSource(broadcast)
                 }.first { snapshot ->
                     snapshot.map.containsKey(targetId)
-                }.map[targetId] as? Broadcast.Added
+                }.map[targetId]
             } ?: return AuracastCommandResponse.Error()
 
             // Publishes the added source as awaiting sync, so observers see the pending state

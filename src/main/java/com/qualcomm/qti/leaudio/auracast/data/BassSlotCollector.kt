@@ -1,6 +1,5 @@
 package com.qualcomm.qti.leaudio.auracast.data
 
-import com.qualcomm.qti.leaudio.auracast.data.bluetooth.GattResponse
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -32,11 +31,8 @@ internal class BassSlotCollector(
         }
 
         if (outOfOrder) {
-            val slot1Result = bluetoothRepo.readCharacteristic(characteristic[0])
-            val slot2Result = bluetoothRepo.readCharacteristic(characteristic[1])
-
-            val slot1Read = slot1Result is GattResponse.Read
-            val slot2Read = slot2Result is GattResponse.Read
+            bluetoothRepo.readCharacteristic(characteristic[0])
+            bluetoothRepo.readCharacteristic(characteristic[1])
         }
 
         // Slots are rebuilt from the stored characteristic values, not from the notification that

@@ -5,10 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 // Emits the first broadcast that needs a (new) broadcast code, if any.
 class BassStateTransformCollector(private val collector: FlowCollector<Pair<String, BigEncryption>>) : FlowCollector<BassState> {
     override suspend fun emit(value: BassState) {
-        // Every value is cast to Broadcast.Added, so any other entry throws ClassCastException. Of
-        // several matches, only the first in map order is emitted.
+        // Of several matches, only the first in map order is emitted.
         value.value
-            .mapValues { (_, state) -> state as Broadcast.Added }
             .filter { (_, state) ->
                 state.syncState.bigEncryption == BigEncryption.BROADCAST_CODE_REQUIRED ||
                     state.syncState.bigEncryption == BigEncryption.BAD_CODE

@@ -100,14 +100,13 @@ class ScanRepoImpl @Inject constructor(private val app: Application) :
             // Set only once startScan has returned without throwing.
             _isScanning.value = true
 
-            val scanningTimeMs = settings.scanningTimeMs
             val scanningTimer = Timer("ScanRepo", false)
             scanningTimer.schedule(object : TimerTask() {
                 override fun run() {
                     Timber.d("[${::scanTimer.name}] scanning=%s", _isScanning.value)
                     stopScan()
                 }
-            }, scanningTimeMs)
+            }, settings.scanningTimeMs)
             // The setter cancels any earlier timer, so only the latest scan's timeout can fire.
             scanTimer = scanningTimer
         } catch (e: SecurityException) {

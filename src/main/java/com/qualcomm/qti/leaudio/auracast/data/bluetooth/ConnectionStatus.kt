@@ -60,7 +60,7 @@ sealed class ConnectionStatus private constructor(value: Int, override val detai
         fun valueOf(value: Int): GattStatus {
             // Connection-specific values are matched before the HCI and ATT fallbacks, so a shared
             // value maps to the connection status.
-            val status = when (value) {
+            return when (value) {
                 CONN_FAILED_ESTABLISHMENT.value -> CONN_FAILED_ESTABLISHMENT
                 CONN_L2C_FAILURE.value -> CONN_L2C_FAILURE
                 CONN_LMP_TIMEOUT.value -> CONN_LMP_TIMEOUT
@@ -82,9 +82,6 @@ sealed class ConnectionStatus private constructor(value: Int, override val detai
                     }
                 }
             }
-
-            // Return connection status
-            return status
         }
     }
 }

@@ -55,7 +55,7 @@ class MainViewModel @Inject constructor(
         val isDisconnected = state !is ConnectionState.Connected
         // Device selection is hidden only after a disconnect caused by an unsupported device.
         val canShowDeviceSelection = state !is ConnectionState.Disconnected ||
-                (state as ConnectionState.Disconnected).reason != ConnectionState.Disconnected.Reason.UNSUPPORTED_DEVICE
+                state.reason != ConnectionState.Disconnected.Reason.UNSUPPORTED_DEVICE
         val hasConnectionFailed = state is ConnectionState.Disconnected &&
                 (state.reason == ConnectionState.Disconnected.Reason.FAILED_CONNECTION ||
                         state.reason == ConnectionState.Disconnected.Reason.UNSUPPORTED_DEVICE ||
@@ -63,7 +63,7 @@ class MainViewModel @Inject constructor(
         val isLoading = state is ConnectionState.Connecting || state is ConnectionState.Disconnecting
         // BLE permission is not requested while Bluetooth is off.
         val shouldAskForBlePermission = state !is ConnectionState.Disconnected ||
-                (state as ConnectionState.Disconnected).reason != ConnectionState.Disconnected.Reason.BLUETOOTH_OFF
+                state.reason != ConnectionState.Disconnected.Reason.BLUETOOTH_OFF
         ConnectionContent(
             isDisconnected,
             canShowDeviceSelection,
@@ -202,7 +202,7 @@ class MainViewModel @Inject constructor(
     fun onActionPlayPause(broadcast: Broadcast) {
         // Prefers the latest BASS notification state for this id over the possibly stale object
         // passed in.
-        var broadcast = castDeviceRepo.bassNotifications.value.value[broadcast.broadcastId] ?: broadcast
+        val broadcast = castDeviceRepo.bassNotifications.value.value[broadcast.broadcastId] ?: broadcast
         if (broadcast is Broadcast.Added) {
             val isPlaying = broadcast.subgroups.any { it.isPlaying }
             if (isPlaying) {
