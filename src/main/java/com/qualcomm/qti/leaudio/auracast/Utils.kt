@@ -173,20 +173,20 @@ fun removeSpacesAndPad(text: String): ByteArray {
  */
 fun allIndexesOfBisSync(num: Int): List<Int> {
     var index=1
-    var arr2=num;
+    var bits=num;
     val indexList = mutableListOf<Int>()
-    while ((arr2 != 0)
+    while ((bits != 0)
         && (index < 32)) {
-        if ((arr2 and 1)==1) {
+        if ((bits and 1)==1) {
             indexList.add(index)
         }
         index++
-        arr2 = arr2 shr 1;
+        bits = bits shr 1;
     }
     return indexList
 }
 
-fun getBisSycStateByIndex(num: Int, index: Int) : Int {
+fun getBisSyncStateByIndex(num: Int, index: Int) : Int {
     require((index >= 1) && (index < 33))
     // Counts from bit 0, as allIndexesOfBisSync does: index 1 reads bit 0 and index 32 reads
     // bit 31.

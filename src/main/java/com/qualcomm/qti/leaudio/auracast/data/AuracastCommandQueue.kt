@@ -25,21 +25,21 @@ interface AuracastCommandQueue {
  */
 suspend fun stopPlayingSources(bassNotifications: StateFlow<BassState>, commandHandler: AuracastCommandHandler) {
     // Keeps only the entries where at least one subgroup is playing.
-    val nSynced = bassNotifications.value.state
+    val syncedSources = bassNotifications.value.state
         .filterValues { broadcast ->
             broadcast.subgroups.any { subgroup -> subgroup.isPlaying }
         }
 
-    Timber.i("%s synced devices", nSynced.size)
+    Timber.i("%s synced devices", syncedSources.size)
 
     // When nothing is playing, the handler is never called.
-    if (nSynced.isEmpty())
+    if (syncedSources.isEmpty())
         return
 
     // Each playing source gets one modifyBroadcasterSource call with false and -1, in map
     // iteration order.
-    for ((d, broadcaster) in nSynced) {
-        Timber.i("Queue remove BIS_Sync: for %s", d)
+    for ((broadcastId, broadcaster) in syncedSources) {
+        Timber.i("Queue remove BIS_Sync: for %s", broadcastId)
         commandHandler.modifyBroadcasterSource(broadcaster, false, -1)
     }
 }

@@ -396,10 +396,10 @@ class CastDeviceRepoImpl @Inject constructor(
             val syncState = BroadcastSyncState(sId.toInt() and 0xFF, paSyncState, bigCrypt, badCode)
             // Each subgroup is a 4-byte BIS sync field, a length byte, and that many metadata
             // bytes.
-            val numBases = data[index++].toInt() // number of subgroups
+            val numSubgroups = data[index++].toInt()
             val subgroups = mutableListOf<BroadcastSubgroup>()
 
-            for (i in 0 until numBases) {
+            for (i in 0 until numSubgroups) {
                 val sBis = ByteArray(4)
                 for (j in sBis.indices) sBis[j] = data[index++]
                 val metaDataLength = data[index++].toInt() and 0xFF

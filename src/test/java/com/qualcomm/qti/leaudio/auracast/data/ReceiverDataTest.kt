@@ -9,7 +9,7 @@ import com.qualcomm.qti.leaudio.auracast.allIndexesOfBisSync
 import com.qualcomm.qti.leaudio.auracast.app
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.Bond
 import com.qualcomm.qti.leaudio.auracast.data.bluetooth.BondReceiver
-import com.qualcomm.qti.leaudio.auracast.getBisSycStateByIndex
+import com.qualcomm.qti.leaudio.auracast.getBisSyncStateByIndex
 import com.qualcomm.qti.leaudio.auracast.provided
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -82,7 +82,7 @@ class ReceiverDataTest {
 
         // BIS index 1 is bit 0 of a BIS sync field, as the list of synced indexes has it.
         assertEquals(listOf(1, 3), allIndexesOfBisSync(5))
-        assertEquals(listOf(1, 0, 1), (1..3).map { getBisSycStateByIndex(5, it) })
+        assertEquals(listOf(1, 0, 1), (1..3).map { getBisSyncStateByIndex(5, it) })
 
         // A metadata length of 128 or more is read unsigned.
         val long = repo.deserializeBassNotification(bytes(3, 0, 6, 5, 4, 3, 2, 1, 1, 0x33, 0x22, 0x11, 2, 0, 1, 1, 0, 0, 0, 130) + ByteArray(130) + bytes(7))

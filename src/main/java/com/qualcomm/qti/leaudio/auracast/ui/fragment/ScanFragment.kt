@@ -245,8 +245,8 @@ class ScanFragment : Hilt_ScanFragment(){
                         // re-start scan now that permissions are granted
                         viewModel.startScan()
                     } else {
-                        val s = permissionRequest.check()
-                        if (s.values.any { it == PermissionRequest.PermissionsStatus.NOT_REQUESTED_OR_PERMANENTLY_DENIED }) {
+                        val recheckedStatus = permissionRequest.check()
+                        if (recheckedStatus.values.any { it == PermissionRequest.PermissionsStatus.NOT_REQUESTED_OR_PERMANENTLY_DENIED }) {
                             (activity as? MainActivity)?.showPermissionsError()
                         }
                     }
