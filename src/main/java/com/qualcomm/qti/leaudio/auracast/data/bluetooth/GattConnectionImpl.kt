@@ -99,7 +99,7 @@ class GattConnectionImpl(
             status: Int
         ) {
             deliver {
-                sendCharacteristicRead2(characteristic.service.uuid, characteristic.uuid, value, AttStatus.valueOf(status))
+                sendCharacteristicRead(characteristic.service.uuid, characteristic.uuid, value, AttStatus.valueOf(status))
             }
         }
 
@@ -128,7 +128,7 @@ class GattConnectionImpl(
             value: ByteArray
         ) {
             deliver {
-                CharacteristicChangedNotifierAlt(this, characteristic.service.uuid, characteristic.uuid, value)()
+                CharacteristicChangedNotifier(this, characteristic.service.uuid, characteristic.uuid, value)()
             }
         }
 
