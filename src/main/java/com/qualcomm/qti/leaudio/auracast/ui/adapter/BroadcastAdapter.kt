@@ -210,7 +210,7 @@ class BroadcastAdapter(
         isSendingPassword = false
     }
 
-    fun isCancelling() {
+    fun markCancelling() {
         isCanceling = true
     }
 

@@ -274,7 +274,7 @@ class MainFragment : Hilt_MainFragment() {
             content.hint = getString(R.string.broadcasts_set_broadcast_code_hint)
             content.isSingleLine = true
             // The EditText is wrapped so its side margins take effect inside the dialog.
-            val linearLayout = FrameLayout(context)
+            val frameLayout = FrameLayout(context)
             val params = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -282,8 +282,8 @@ class MainFragment : Hilt_MainFragment() {
             params.leftMargin = resources.getDimensionPixelSize(R.dimen.default_margin_one_and_half)
             params.rightMargin = resources.getDimensionPixelSize(R.dimen.default_margin_one_and_half)
             content.layoutParams = params
-            linearLayout.addView(content)
-            builder.setView(linearLayout)
+            frameLayout.addView(content)
+            builder.setView(frameLayout)
             builder.setPositiveButton(getString(R.string.button_join)) { dialog, _ ->
                 dialog.dismiss()
                 // The code is sent exactly as typed, with no trimming, and an empty string is also
@@ -295,13 +295,13 @@ class MainFragment : Hilt_MainFragment() {
             }
             builder.setNegativeButton(getString(R.string.button_cancel)) { dialog, _ ->
                 dialog.dismiss()
-                adapter.isCancelling()
+                adapter.markCancelling()
                 viewModel.cancelBroadcastCode(this)
             }
             // Cancelling with back or an outside touch reports the cancellation the same way the
             // Cancel button does.
             builder.setOnCancelListener {
-                adapter.isCancelling()
+                adapter.markCancelling()
                 viewModel.cancelBroadcastCode(this)
             }
             // The dismiss listener fires after Join, Cancel and back or outside-touch cancels
@@ -346,11 +346,11 @@ class MainFragment : Hilt_MainFragment() {
             return
         }
 
-        val someNeverWillTAsk = permissionsStatus.values.any {
+        val someNotRequestedOrPermanentlyDenied = permissionsStatus.values.any {
             it == PermissionRequest.PermissionsStatus.NOT_REQUESTED_OR_PERMANENTLY_DENIED
         }
 
-        if (someNeverWillTAsk) {
+        if (someNotRequestedOrPermanentlyDenied) {
             permissionRequest.simpleRequest { allGranted ->
                 when (allGranted) {
                     true -> onGrantedCallback.invoke()
@@ -358,10 +358,10 @@ class MainFragment : Hilt_MainFragment() {
                         // The status is checked again after the request because the same status
                         // covers "never asked" and "permanently denied". Only if it persists after
                         // a prompt is the settings error shown.
-                        val neverWillTAsk = permissionRequest.check().values.any {
+                        val stillNotRequestedOrPermanentlyDenied = permissionRequest.check().values.any {
                             it == PermissionRequest.PermissionsStatus.NOT_REQUESTED_OR_PERMANENTLY_DENIED
                         }
-                        if (neverWillTAsk) {
+                        if (stillNotRequestedOrPermanentlyDenied) {
                             (activity as? MainActivity)?.showPermissionsError()
                         }
                     }
@@ -370,11 +370,11 @@ class MainFragment : Hilt_MainFragment() {
             return
         }
 
-        val someCanTAsk = permissionsStatus.values.any {
+        val someDenied = permissionsStatus.values.any {
             it == PermissionRequest.PermissionsStatus.DENIED
         }
 
-        if(someCanTAsk) {
+        if(someDenied) {
             permissionRequest.simpleRequest { allGranted ->
                 when (allGranted) {
                     true -> onGrantedCallback.invoke()
