@@ -27,11 +27,8 @@ interface VolumeRepository {
     suspend fun setVolume(stepsCount: Int)
 }
 
-/**
- * File-private, so these values are visible only inside VolumeRepository.kt.
- */
-private const val VOLUME_STEP_SIZE = 16
+internal const val VOLUME_STEP_SIZE = 16
 /**
  * 500L*4 is the Long 2000.
  */
-private const val TIMEOUT = 500L*4
+internal const val TIMEOUT = 500L*4

@@ -8,7 +8,6 @@ import com.qualcomm.qti.leaudio.auracast.di.ApplicationScope
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -62,8 +61,7 @@ class VolumeRepositoryImpl @Inject constructor(
         if (volume is Volume.State) {
             // Each step moves the setting by 16, and negative steps lower it. For example, a
             // setting of 100 with stepsCount -2 gives 68.
-            val valuePerStep = 16
-            val newVolumeSetting = volume.volumeSetting + stepsCount * valuePerStep
+            val newVolumeSetting = volume.volumeSetting + stepsCount * VOLUME_STEP_SIZE
             sendOperation(Operation.SetVolume(volume.changeCounter, newVolumeSetting))
         }
     }
@@ -103,7 +101,7 @@ class VolumeRepositoryImpl @Inject constructor(
             bluetoothRepo.writeCharacteristic(
                 gattCharacteristic,
                 operation.payload,
-                2.seconds.inWholeMilliseconds
+                TIMEOUT
             )
         }
     }
@@ -116,7 +114,7 @@ class VolumeRepositoryImpl @Inject constructor(
 
         val response = bluetoothRepo.readCharacteristic(
             gattCharacteristic,
-            2.seconds.inWholeMilliseconds
+            TIMEOUT
         )
         // Any response other than a successful read yields null.
         return (response as? GattResponse.Read)?.data
