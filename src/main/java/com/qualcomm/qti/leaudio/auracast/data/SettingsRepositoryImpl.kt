@@ -20,27 +20,27 @@ class SettingsRepositoryImpl @Inject constructor(
      */
     override val autoScanEnabled: Flow<Boolean>
         get() = preferencesDataStore.data.map { preferences ->
-            preferences[PreferencesKeys.AUTO_SCAN_KEY] ?: true
+            preferences[PreferencesKeys.AUTO_SCAN_KEY] ?: PreferencesDefaults.SCAN_TOGGLE_DEFAULT
         }
 
     override val autoRefreshScanEnabled: Flow<Boolean>
         get() = preferencesDataStore.data.map { preferences ->
-            preferences[PreferencesKeys.AUTO_REFRESH_KEY] ?: true
+            preferences[PreferencesKeys.AUTO_REFRESH_KEY] ?: PreferencesDefaults.SCAN_TOGGLE_DEFAULT
         }
 
     override val singleBassCharEnabled: Flow<Boolean>
         get() = preferencesDataStore.data.map { preferences ->
-            preferences[PreferencesKeys.SINGLE_BASS_KEY] ?: true
+            preferences[PreferencesKeys.SINGLE_BASS_KEY] ?: PreferencesDefaults.SINGLE_BASS_DEFAULT
         }
 
     override val showRecentBroadcastsEnabled: Flow<Boolean>
         get() = preferencesDataStore.data.map { preferences ->
-            preferences[PreferencesKeys.SHOW_RECENT_KEY] ?: false
+            preferences[PreferencesKeys.SHOW_RECENT_KEY] ?: PreferencesDefaults.TOGGLE_DEFAULT
         }
 
     override val showOnlyScannedBroadcastsEnabled: Flow<Boolean>
         get() = preferencesDataStore.data.map { preferences ->
-            preferences[PreferencesKeys.SHOW_SCANNED_ONLY_KEY] ?: false
+            preferences[PreferencesKeys.SHOW_SCANNED_ONLY_KEY] ?: PreferencesDefaults.TOGGLE_DEFAULT
         }
 
     /**
